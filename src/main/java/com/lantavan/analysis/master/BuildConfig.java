@@ -1,0 +1,5 @@
+package com.lantavan.analysis.master;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

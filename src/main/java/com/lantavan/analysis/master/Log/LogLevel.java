@@ -1,0 +1,8 @@
+package com.lantavan.analysis.master.Log;
+
+/**
+ * Only two settings: full output or none.
+ */
+public enum LogLevel {
+    FULL,NONE
+}

@@ -1,0 +1,23 @@
+package com.lantavan.analysis.master.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.lantavan.analysis.master.R;
+import com.lantavan.analysis.master.ui.fragment.CollectionFragment;
+import com.lantavan.analysis.master.widget.swipeback.SwipeBackActivity;
+
+public class CollectActivity extends SwipeBackActivity {
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment);
+        j().a().b(R.id.fragment, new CollectionFragment()).h();
+    }
+}

@@ -1,0 +1,68 @@
+package com.lantavan.analysis.master.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lantavan.analysis.master.R;
+import com.lantavan.analysis.master.bean.Constellation;
+import com.lantavan.analysis.master.util.AppManager;
+import com.lantavan.analysis.master.ui.adapter.ConstellationDetailsAdapter;
+import com.lantavan.analysis.master.widget.swipeback.SwipeBackActivity;
+
+public class ConstellationDetailsActivity extends SwipeBackActivity {
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.icon)
+    ImageView icon;
+    @BindView(R.id.head)
+    TextView head;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+
+    private Intent intent;
+
+    private Constellation constellation;
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_constellation_details);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
+        intent = getIntent();
+        constellation = (Constellation) intent.getSerializableExtra("constellation");
+        if (constellation == null) {
+            click();
+            return;
+        }
+        title.setText(constellation.getTitle());
+        icon.setImageResource(constellation.getResId());
+        head.setText(constellation.getTitle() + "(" + constellation.getBirthday2() + ")");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(new ConstellationDetailsAdapter(this, constellation));
+    }
+
+    @OnClick(R.id.back)
+    public void click() {
+        AppManager.getInstance().finishActivity(this);
+    }
+}
