@@ -127,7 +127,7 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
      * always put, even when null.
      */
     private void initData(){
-        setupWindow();
+        showLoading();
         collection.setOnClickListener(this);
         intent = getIntent();
         database = DatabaseHelper.getDatabase(BabyNameApplication.getAppContext());
@@ -222,14 +222,14 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
     @Override
     public void onFailure(long l, final String msg) {
         super.onFailure(l,msg);
-        dismissLoading();
+        hideProgress();
     }
 
     @Override
     public void onSuccess(long l, String data) {
         super.onSuccess(l,data);
         if (l == DETAILS_REQUEST_TYPE){
-            dismissLoading();
+            hideProgress();
             Logger.log("data = "+data,new Object[0]);
             try {
                 details = JSON.parseObject(data,CNNameDetails.class);
@@ -264,7 +264,7 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
      * the main thread.
      */
     private void showDetails(){
-        dismissLoading();
+        hideProgress();
         String cn_name = details.getName_();
         // A record opened from the collection is shown as collected without a query. Otherwise
         // rows with the same name are counted.
@@ -337,7 +337,7 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
         // Reuses the first tab's Bundle, so this fragment also receives index 0.
         wugeFragment.setArguments(arguments);
         fragments.add(wugeFragment);
-        getSupportFragmentManager().beginTransaction().b(R.id.fragment,fragments.get(0)).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment,fragments.get(0)).commit();
     }
 
     /**
@@ -575,7 +575,7 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
             }
             if (fragments!=null && fragments.size()!=0){
                 if (position < fragments.size()){
-                    getSupportFragmentManager().beginTransaction().b(R.id.fragment,fragments.get(position)).h();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment,fragments.get(position)).commit();
                 }
             }
         }

@@ -138,7 +138,7 @@ public class ChNameListActivity extends SwipeBackActivity
                 Bundle bundle = new Bundle();
                 bundle.putString("content", getString(R.string.name_content));
                 payDialog = PayDialogFragment.newInstance(bundle);
-                payDialog.show(j(), "dialog");
+                payDialog.show(getSupportFragmentManager(), "dialog");
                 needPayToLoadMore = true;
                 recyclerView.setNextText("点击购买加载更多");
                 recyclerView.setNextTextColor(getResources().getColor(R.color.colorPrimary));
@@ -159,21 +159,21 @@ public class ChNameListActivity extends SwipeBackActivity
         request = new HttpBean();
         request.type = REQUEST_TYPE_NAMES;
         request.requset_type = 1;
-        request.url = "http://appserver.example" + ApiConstants.PATHS[2];
+        request.url = getString(R.string.web_root) + ApiConstants.PATHS[2];
         request.param = params;
         sendRequest(request);
     }
 
     @Override
-    public void onRequestError(long type, String msg) {
-        super.onRequestError(type, msg);
+    public void onFailure(long type, String msg) {
+        super.onFailure(type, msg);
         showToast(msg);
         hideProgress();
     }
 
     @Override
-    public void onRequestSuccess(long type, String msg) {
-        super.onRequestSuccess(type, msg);
+    public void onSuccess(long type, String msg) {
+        super.onSuccess(type, msg);
         Logger.info("data = " + msg);
         if (type == REQUEST_TYPE_NAMES) {
             hideProgress();
@@ -190,7 +190,7 @@ public class ChNameListActivity extends SwipeBackActivity
                 if (index == 1) {
                     for (ChName data: adapterDatas) {
                         if (data.getScore_() < 80) {
-                            adapter.remove(data);
+                            adapter.removeItem(data);
                         }
                     }
                     if (adapter.getItemCount() < 15) {
@@ -208,7 +208,7 @@ public class ChNameListActivity extends SwipeBackActivity
                 } else {
                     recyclerView.setState(LoadingFooter.State.TheEnd);
                 }
-                recyclerView.F();
+                recyclerView.loadComplete();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -246,7 +246,7 @@ public class ChNameListActivity extends SwipeBackActivity
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("content", getString(R.string.name_content));
                     payDialog = PayDialogFragment.newInstance(bundle2);
-                    payDialog.show(j(), "dialog");
+                    payDialog.show(getSupportFragmentManager(), "dialog");
                 } else {
                     intent = new Intent(this, ChNameDetailsActivity.class);
                     intent.putExtra("xingshi", data.getXing());
@@ -262,7 +262,7 @@ public class ChNameListActivity extends SwipeBackActivity
     @Override
     public void onClose() {
         if (payDialog != null) {
-            payDialog.a();
+            payDialog.dismiss();
         }
     }
 
@@ -278,7 +278,7 @@ public class ChNameListActivity extends SwipeBackActivity
         // 取名服务 19
         intent.putExtra("project_name", "取名服务");
         intent.putExtra("price", 19);
-        payDialog.a();
+        payDialog.dismiss();
         startActivity(intent);
     }
 }

@@ -18,6 +18,6 @@ public class CollectActivity extends SwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment);
-        j().a().b(R.id.fragment, new CollectionFragment()).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, new CollectionFragment()).commit();
     }
 }

@@ -257,7 +257,7 @@ public class CustomerServiceActivity extends SwipeBackActivity implements Select
         map.put(paramKeys[0], name_input);
         // This value comes from the stored "phone" preference, not from the phone field typed on
         // this screen.
-        map.put(paramKeys[1], preferences.get("phone"));
+        map.put(paramKeys[1], preferences.getString("phone"));
         map.put(paramKeys[2], getString(R.string.app_name));
         map.put(paramKeys[3], "3");
         map.put(paramKeys[4], name_number_input);

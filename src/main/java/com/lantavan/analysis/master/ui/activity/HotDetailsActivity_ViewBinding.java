@@ -23,9 +23,9 @@ public class HotDetailsActivity_ViewBinding implements Unbinder {
   public HotDetailsActivity_ViewBinding(HotDetailsActivity target, View source) {
     this.target = target;
 
-    target.back = Utils.b(source, R.id.back, "field 'back'", LinearLayout.class);
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.content = Utils.b(source, R.id.content, "field 'content'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

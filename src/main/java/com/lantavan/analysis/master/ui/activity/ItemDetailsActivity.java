@@ -89,7 +89,7 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int divide = DensityUtil.dpToPx(1.0F);
+                int divide = DensityUtil.dp2px(1.0F);
                 outRect.set(0, 0, 0, divide);
             }
         });
@@ -192,7 +192,7 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
                         recyclerView.setState(LoadingFooter.State.TheEnd);
                     }
                     adapter.addAll(nameItems);
-                    recyclerView.F();
+                    recyclerView.loadComplete();
                 }
             }
 
@@ -227,7 +227,7 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
     @Override
     public void onClose() {
         if (payDialog != null) {
-            payDialog.a();
+            payDialog.dismiss();
         }
     }
     @Override
@@ -249,6 +249,6 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
         intent.putExtra("project_name","育儿知识");
         intent.putExtra("price",19);
         startActivity(intent);
-        payDialog.a();
+        payDialog.dismiss();
     }
 }

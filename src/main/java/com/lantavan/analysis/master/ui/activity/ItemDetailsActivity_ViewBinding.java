@@ -24,9 +24,9 @@ public class ItemDetailsActivity_ViewBinding implements Unbinder {
   public ItemDetailsActivity_ViewBinding(ItemDetailsActivity target, View source) {
     this.target = target;
 
-    target.back = Utils.b(source, R.id.back, "field 'back'", LinearLayout.class);
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.page_recycler_view, "field 'recyclerView'", PageRecyclerView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.page_recycler_view, "field 'recyclerView'", PageRecyclerView.class);
   }
 
   @Override

@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements DateUtil.CountDownLis
 
     @OnClick(R.id.login)
     public void login() {
-        KeyboardUtil.hideKeyboard(mCode);
+        KeyboardUtil.hideSoftInput(mCode);
         if (TextUtils.isEmpty(imei)) {
             checkPhonePermission();
         } else {

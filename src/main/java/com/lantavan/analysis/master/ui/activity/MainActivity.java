@@ -176,16 +176,16 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < fragments.size(); i++) {
             if (i == page) {
                 if (fragmentAdded.get(page)) {
-                    fragmentManager.a().c(fragments.get(page)).h();
+                    fragmentManager.beginTransaction().show(fragments.get(page)).commit();
                 } else {
                     fragmentAdded.put(page, true);
-                    fragmentManager.a()
-                            .a(R.id.frame_layout_main, fragments.get(page))
-                            .c(fragments.get(page))
-                            .h();
+                    fragmentManager.beginTransaction()
+                            .add(R.id.frame_layout_main, fragments.get(page))
+                            .show(fragments.get(page))
+                            .commit();
                 }
             } else {
-                fragmentManager.a().b(fragments.get(i)).h();
+                fragmentManager.beginTransaction().hide(fragments.get(i)).commit();
             }
         }
     }

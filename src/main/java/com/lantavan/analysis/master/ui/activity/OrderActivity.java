@@ -69,7 +69,7 @@ public class OrderActivity extends SwipeBackActivity implements
     private void initViews() {
         title.setText(getString(R.string.my_order));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
@@ -104,7 +104,7 @@ public class OrderActivity extends SwipeBackActivity implements
     }
 
     /**
-     * Request tag. onRequestSuccess compares against it to pick out this screen's response.
+     * Request tag. onSuccess compares against it to pick out this screen's response.
      */
     private static final long ORDER_TYPE = 44532L;
 
@@ -142,7 +142,7 @@ public class OrderActivity extends SwipeBackActivity implements
     private void loadOrders() {
         // The URL is endpoint 9 plus the stored phone plus "/3". With no stored phone, that
         // segment is empty.
-        String url = NameValidator.getApiUrl(9)
+        String url = NameValidator.getUrl(9)
                 + PreferenceHelper.getInstance(BabyNameApplication.getAppContext()).getString("phone", "") + "/3";
         Logger.log("url = " + url);
         HttpBean httpBean = new HttpBean();
@@ -155,15 +155,15 @@ public class OrderActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void onRequestFailed(long type, String data) {
-        super.onRequestFailed(type, data);
+    public void onFailure(long type, String data) {
+        super.onFailure(type, data);
         hideProgress();
         ToastUtil.show("获取订单失败！");
     }
 
     @Override
-    public void onRequestSuccess(long type, String data) {
-        super.onRequestSuccess(type, data);
+    public void onSuccess(long type, String data) {
+        super.onSuccess(type, data);
         hideProgress();
         if (type == ORDER_TYPE) {
             Logger.log("data = " + data);

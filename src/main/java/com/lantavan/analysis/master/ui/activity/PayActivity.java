@@ -171,7 +171,7 @@ public class PayActivity extends BaseActivity implements EasyPermissions.Permiss
 
             Map<String, String> orderParam = new HashMap<>();
             orderParam.put(PAY_PARAM_KEYS[0], price + "");
-            orderParam.put(PAY_PARAM_KEYS[1], prefsHelper.getValue("phone"));
+            orderParam.put(PAY_PARAM_KEYS[1], prefsHelper.getString("phone"));
             orderParam.put(PAY_PARAM_KEYS[2], getString(R.string.app_name));
             orderParam.put(PAY_PARAM_KEYS[3], "3");
             String projectNanme = intent.getStringExtra("project_name");

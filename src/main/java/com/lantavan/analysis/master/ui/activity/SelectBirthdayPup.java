@@ -122,7 +122,7 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
         month.setOnValueChangedListener(this);
         month.setValue(selectedMonth);
 
-        int max = DateUtil.getDaysOfMonth(selectedYear, 1);
+        int max = DateUtil.getDaysOfMonth(selectedYear, selectedMonth);
         day.setMaxValue(max);
         day.setMinValue(1);
         day.setFocusable(true);

@@ -17,7 +17,7 @@ import com.lantavan.analysis.master.widget.CheckBox;
 /**
  * Rows show surname, given name and score, with a check box per row that can be shown or hidden.
  */
-public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.b.a<ChName> {
+public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecyclerAdapter<ChName> {
 
     private boolean showCheckBox;
     private boolean allChecked;
@@ -48,7 +48,7 @@ public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.b.a<ChName> {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int i, ChName item) {
+    public void onBindItemHolder(RecyclerView.ViewHolder viewHolder, int i, ChName item) {
         // A null holder or item leaves the row as it was.
         if (viewHolder != null && item != null) {
             ViewHolder holder = (ViewHolder) viewHolder;
@@ -87,7 +87,7 @@ public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.b.a<ChName> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.ch_name_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;

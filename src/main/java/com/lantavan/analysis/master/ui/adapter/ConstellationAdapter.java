@@ -17,7 +17,7 @@ import com.lantavan.analysis.master.bean.Constellation;
 /**
  * Grid of constellations, each shown as an icon with a title.
  */
-public class ConstellationAdapter extends com.xiaoxiaoyin.recycler.b.a<Constellation> {
+public class ConstellationAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecyclerAdapter<Constellation> {
 
     private LayoutInflater inflater;
 
@@ -27,7 +27,7 @@ public class ConstellationAdapter extends com.xiaoxiaoyin.recycler.b.a<Constella
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int i, Constellation constellation) {
+    public void onBindItemHolder(RecyclerView.ViewHolder viewHolder, int i, Constellation constellation) {
         // A null item or holder leaves the row unchanged.
         if (constellation != null && viewHolder != null) {
             Holder holder = (Holder) viewHolder;
@@ -40,7 +40,7 @@ public class ConstellationAdapter extends com.xiaoxiaoyin.recycler.b.a<Constella
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         // Rows inflate family_item, which must contain R.id.icon and R.id.data.
         View view = inflater.inflate(R.layout.family_item, parent, false);
         Holder holder = new Holder(view);

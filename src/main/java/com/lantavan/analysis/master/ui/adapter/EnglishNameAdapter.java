@@ -16,7 +16,7 @@ import com.lantavan.analysis.master.bean.EnglishBean;
 /**
  * Rows show an English name, with its reading and meaning beneath it.
  */
-public class EnglishNameAdapter extends com.xiaoxiaoyin.recycler.b.a<EnglishBean> {
+public class EnglishNameAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecyclerAdapter<EnglishBean> {
 
     private LayoutInflater inflater;
 
@@ -26,7 +26,7 @@ public class EnglishNameAdapter extends com.xiaoxiaoyin.recycler.b.a<EnglishBean
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int i, EnglishBean item) {
+    public void onBindItemHolder(RecyclerView.ViewHolder viewHolder, int i, EnglishBean item) {
         // A null item or holder leaves the row as it was.
         if (item != null && viewHolder != null) {
             ViewHolder holder = (ViewHolder) viewHolder;
@@ -39,7 +39,7 @@ public class EnglishNameAdapter extends com.xiaoxiaoyin.recycler.b.a<EnglishBean
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         // Rows inflate english_name_item, which must contain R.id.name and R.id.txt.
         View view = inflater.inflate(R.layout.english_name_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);

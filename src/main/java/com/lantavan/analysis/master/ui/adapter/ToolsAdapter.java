@@ -30,7 +30,7 @@ public class ToolsAdapter extends BaseRecyclerAdapter<ToolsItem> {
 
 
 	@Override
-	public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, ToolsItem data) {
+	public void onBindItemHolder(RecyclerView.ViewHolder holder, int position, ToolsItem data) {
 		// A null holder or null data leaves the recycled row showing whatever it was last bound
 		// to.
 		if (holder != null && data != null) {
@@ -43,7 +43,7 @@ public class ToolsAdapter extends BaseRecyclerAdapter<ToolsItem> {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+	public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
 		// The parent supplies layout params, and attachToRoot is false because RecyclerView
 		// attaches the row itself.
 		View view = inflater.inflate(R.layout.tools_item, viewGroup, false);

@@ -76,10 +76,10 @@ public class CollectDeleteDialog extends RationaleDialogFragment implements
 				if (listener != null) {
 					listener.onDelete(chName);
 				}
-				a();
+				dismiss();
 				break;
 			case R.id.cancel:
-				a();
+				dismiss();
 				break;
 		}
 	}

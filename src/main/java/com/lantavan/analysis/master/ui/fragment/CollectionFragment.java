@@ -183,10 +183,10 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public void L() {
-		super.L();
-		// Reloads only when y() holds and the views are bound.
-		if (y() && recyclerView != null) {
+	public void onResume() {
+		super.onResume();
+		// Reloads only when getUserVisibleHint() holds and the views are bound.
+		if (getUserVisibleHint() && recyclerView != null) {
 			viewFlipper.setDisplayedChild(0);
 			loadCollects();
 		}
@@ -274,7 +274,7 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
 				}
 				break;
 			case R.id.back:
-				AppManager.getInstance().finishActivity();
+				AppManager.getInstance().finishActivity(getActivity());
 				break;
 		}
 	}

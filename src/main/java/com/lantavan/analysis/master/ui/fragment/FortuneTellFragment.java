@@ -29,7 +29,7 @@ import com.lantavan.analysis.master.util.DensityUtil;
 import com.lantavan.analysis.master.ui.activity.ItemDetailsActivity;
 import com.lantavan.analysis.master.ui.adapter.NameItemAdapter;
 import com.xiaoxiaoyin.recycler.PageRecyclerView;
-import com.xiaoxiaoyin.recycler.listener.LoadNextListener;
+import com.xiaoxiaoyin.recycler.listener.OnLoadNextListener;
 import com.xiaoxiaoyin.recycler.listener.OnItemClickListener;
 import com.xiaoxiaoyin.recycler.widget.LoadingFooter;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 /**
  * 方法描述：算卦
  */
-public class FortuneTellFragment extends BaseFragment implements OnItemClickListener<NameItem>, LoadNextListener {
+public class FortuneTellFragment extends BaseFragment implements OnItemClickListener<NameItem>, OnLoadNextListener {
     /**
      * Message code that tags a page finished by the background query. The handler ignores any
      * other code.
@@ -68,7 +68,7 @@ public class FortuneTellFragment extends BaseFragment implements OnItemClickList
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_recycler_view, container, false);
-        context = q();
+        context = getContext();
         return view;
     }
 
@@ -141,7 +141,7 @@ public class FortuneTellFragment extends BaseFragment implements OnItemClickList
                         //the end
                         recyclerView.setState(LoadingFooter.State.TheEnd);
                     }
-                    adapter.addData(items);
+                    adapter.addAll(items);
                     recyclerView.loadComplete();
                 }
             }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,12 +62,12 @@ public class HotFragment extends BaseFragment {
 
     private void setupViews() {
         back.setVisibility(View.GONE);
-        title.setText(t().getString(R.string.app_name));
-        fragmentManager = r().j();
+        title.setText(getResources().getString(R.string.app_name));
+        fragmentManager = getActivity().getSupportFragmentManager();
         // This list is taken once, at setup. getItem reuses only fragments that already existed at
         // that point, such as ones restored after recreation.
         final List<Fragment> fragments = fragmentManager.getFragments();
-        viewPager.setAdapter(new ah(fragmentManager) {
+        viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager) {
             @Override
             public Fragment getItem(int position) {
                 Logger.info("HotFragment 72 position " + position);

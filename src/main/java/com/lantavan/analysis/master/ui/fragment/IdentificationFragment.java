@@ -69,7 +69,7 @@ public class IdentificationFragment extends BaseFragment implements View.OnClick
         // Binding happens here, before onViewCreated, so every view is set by the time initViews
         // runs.
         ButterKnife.bind(this, view);
-        context = q();
+        context = getContext();
         return view;
     }
 
@@ -81,7 +81,7 @@ public class IdentificationFragment extends BaseFragment implements View.OnClick
 
     private void initViews() {
         back.setVisibility(View.GONE);
-        title.setText(t().getString(R.string.name_identification));
+        title.setText(getResources().getString(R.string.name_identification));
         birthdayDate = DateUtil.formatDate(System.currentTimeMillis());
         birthday.setText(birthdayDate);
         birthday.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class IdentificationFragment extends BaseFragment implements View.OnClick
             case R.id.birthday:
                 SelectBirthdayPup pup = SelectBirthdayPup.create();
                 pup.setDateSelectListener(this);
-                pup.show(r().j(), "show");
+                pup.show(getActivity().getSupportFragmentManager(), "show");
                 break;
             case R.id.name_child:
                 // Input is trimmed first. The empty checks come before NameValidator so each

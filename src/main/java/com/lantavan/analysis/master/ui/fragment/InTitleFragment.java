@@ -90,7 +90,7 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_in_title, container, false);
-        context = q();
+        context = getContext();
         return view;
     }
 
@@ -105,7 +105,7 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
         rightImg.setVisibility(View.VISIBLE);
         imgBtn.setImageResource(R.drawable.ic_add);
         back.setVisibility(View.GONE);
-        resources = t();
+        resources = getResources();
         namedAdapter = new NamedAdapter(context);
         // named and named_commentary are parallel arrays: commentary i describes style i.
         namesArray = resources.getStringArray(R.array.named);
@@ -243,7 +243,7 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
             case R.id.birthday: //生日选择
                 SelectBirthdayPup create = SelectBirthdayPup.create();
                 create.setDateSelectListener(this);
-                create.show(r().j(), "birthday") ;
+                create.show(getActivity().getSupportFragmentManager(), "birthday") ;
                 break;
             // Checks run in order: empty surname first, then a per-path check. Non-English styles
             // must pass NameValidator with 8. The English style only rejects Chinese characters.
@@ -305,10 +305,10 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
 
     @OnClick(R.id.right_img)
     public void addImg(View view) {
-        View viewRoot = LayoutInflater.from(q()).inflate(R.layout.popupwindow, null);
+        View viewRoot = LayoutInflater.from(getContext()).inflate(R.layout.popupwindow, null);
         LinearLayout linearLayout = (LinearLayout) viewRoot.findViewById(R.id.list_view);
-        String[] allAdd = q().getResources().getStringArray(R.array.all_add);
-        MessageAdapter adapter = new MessageAdapter(q());
+        String[] allAdd = getContext().getResources().getStringArray(R.array.all_add);
+        MessageAdapter adapter = new MessageAdapter(getContext());
         boolean isLogin = PreferenceHelper.getInstance(BabyNameApplication.getAppContext()).getBoolean("isLogin");
         for (int i = 0; i < allAdd.length; i++) {
             AddItem addItem = new AddItem();
@@ -328,9 +328,9 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
             View view1 = adapter.getView(i, null, linearLayout);
             // A 1px divider, 210dp wide, goes before every row except the first.
             if (i != 0) {
-                View dividerView = new View(q());
-                dividerView.setBackgroundColor(t().getColor(R.color.divider_color));
-                dividerView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dip2px(210.0F), 1));
+                View dividerView = new View(getContext());
+                dividerView.setBackgroundColor(getResources().getColor(R.color.divider_color));
+                dividerView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dp2px(210.0F), 1));
                 linearLayout.addView(dividerView);
             }
             linearLayout.addView(view1);
@@ -378,10 +378,10 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
     @OnClick(R.id.person_server)
     public void persionServer() {
         if (!PreferenceHelper.getInstance(BabyNameApplication.getAppContext()).getBoolean("isLogin")) {
-            intent = new Intent(q(), LoginActivity.class);
+            intent = new Intent(getContext(), LoginActivity.class);
             intent.putExtra("commit", true);
         }else{
-            intent = new Intent(q(), CustomerServiceActivity.class);
+            intent = new Intent(getContext(), CustomerServiceActivity.class);
         }
         startActivity(intent);
     }

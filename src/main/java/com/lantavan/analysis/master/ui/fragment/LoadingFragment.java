@@ -15,8 +15,8 @@ import com.lantavan.analysis.master.R;
  */
 public class LoadingFragment extends DialogFragment {
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Material light dialog theme on API 21 and up. Below that, Material themes are
         // unavailable, so a translucent no-title theme is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

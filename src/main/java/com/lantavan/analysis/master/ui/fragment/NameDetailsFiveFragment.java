@@ -47,9 +47,9 @@ public class NameDetailsFiveFragment extends BaseFragment{
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        context = q();
+        context = getContext();
         ButterKnife.bind(this, view);
-        Bundle arguments = n();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             details = (CNNameDetails) arguments.getSerializable("arguments");
         }
@@ -71,7 +71,7 @@ public class NameDetailsFiveFragment extends BaseFragment{
         // to 5. Each row gets 10dp top padding.
         for (int i = 0; i < 6; i++) {
             View view = adapter.getView(i, null, linearLayout);
-            view.setPadding(0, DensityUtil.dip2px(10.0F), 0, 0);
+            view.setPadding(0, DensityUtil.dp2px(10.0F), 0, 0);
             linearLayout.addView(view);
         }
     }

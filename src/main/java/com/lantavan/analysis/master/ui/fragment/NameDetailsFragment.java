@@ -75,7 +75,7 @@ public class NameDetailsFragment extends BaseFragment {
         SpannableStringBuilder span = new SpannableStringBuilder(text.replace("@", ""));
         // 设置标题颜色
         span.setSpan(
-                new ForegroundColorSpan(t().getColor(R.color.black)),
+                new ForegroundColorSpan(getResources().getColor(R.color.black)),
                 0,
                 ts[0].length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -85,7 +85,7 @@ public class NameDetailsFragment extends BaseFragment {
         // segments, and only its first title is colored.
         if (ts.length > 3) {
             span.setSpan(
-                    new ForegroundColorSpan(t().getColor(R.color.black)),
+                    new ForegroundColorSpan(getResources().getColor(R.color.black)),
                     ts[0].length() + ts[1].length(),
                     ts[0].length() + ts[1].length() + ts[2].length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -20,7 +20,7 @@ public class NameDetailsFragment_ViewBinding implements Unbinder {
   public NameDetailsFragment_ViewBinding(NameDetailsFragment target, View source) {
     this.target = target;
 
-    target.content = Utils.b(source, R.id.content, "field 'content'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

@@ -82,7 +82,7 @@ public class NameFragment extends BaseFragment
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     ButterKnife.bind(this, view);
-    context = q();
+    context = getContext();
 
     // Needs the views bound by ButterKnife, so it runs after bind.
     restoreState(savedInstanceState);
@@ -105,10 +105,10 @@ public class NameFragment extends BaseFragment
     recyclerView.setLayoutManager(new LinearLayoutManager(context,
             LinearLayoutManager.VERTICAL, false));
     recyclerView.setItemAnimator(new DefaultItemAnimator());
-    recyclerView.a(new RecyclerView.ItemDecoration() {
+    recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, 0, DensityUtil.dpToPx(1.0f));
+        outRect.set(0, 0, 0, DensityUtil.dp2px(1.0f));
       }
     });
     recyclerView.setAdapter(adapter);
@@ -117,8 +117,8 @@ public class NameFragment extends BaseFragment
     try {
       // Restored items go straight to the adapter without a database query.
       if (nameItems != null && nameItems.size() != 0) {
-        adapter.addItems(nameItems);
-        recyclerView.a(position);
+        adapter.addAll(nameItems);
+        recyclerView.scrollToPosition(position);
       }
       if (theEnd) {
         recyclerView.setState(LoadingFooter.State.TheEnd);
@@ -209,22 +209,22 @@ public class NameFragment extends BaseFragment
   }
 
   @Override
-  public void e(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     // These keys must match those read in onCreateView and restoreState. Without them, restore
     // uses page 1, count 0 and no items.
     if (recyclerView != null) {
       // 当前滚动的位置
       outState.putInt("position",
               ((LinearLayoutManager) (recyclerView.getLayoutManager()))
-                      .v());
+                      .findFirstVisibleItemPosition());
       outState.putLong("count", totalCount);
       outState.putInt("page", page);
       SaveBean bean = new SaveBean();
-      bean.nameItems = adapter.getItems();
+      bean.nameItems = adapter.getDataList();
       outState.putSerializable("saveBean", bean);
       outState.putBoolean("isTheEnd", recyclerView.getState() == LoadingFooter.State.TheEnd);
     }
-    super.e(outState);
+    super.onSaveInstanceState(outState);
   }
 
   private Handler handler = new Handler() {
@@ -247,8 +247,8 @@ public class NameFragment extends BaseFragment
                 recyclerView.setState(LoadingFooter.State.TheEnd);
               }
 
-              adapter.addItems(nameItems);
-              recyclerView.F();
+              adapter.addAll(nameItems);
+              recyclerView.loadComplete();
             }
           }
           break;

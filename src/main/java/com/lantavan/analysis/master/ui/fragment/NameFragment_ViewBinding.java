@@ -20,7 +20,7 @@ public class NameFragment_ViewBinding implements Unbinder {
   public NameFragment_ViewBinding(NameFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.page_recycler_view, "field 'recyclerView'", PageRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.page_recycler_view, "field 'recyclerView'", PageRecyclerView.class);
   }
 
   @Override

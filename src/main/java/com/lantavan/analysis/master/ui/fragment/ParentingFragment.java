@@ -108,7 +108,7 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.set(0, 0, 0, DensityUtil.dpToPx(1f));
+                outRect.set(0, 0, 0, DensityUtil.dp2px(1f));
             }
         });
         recyclerView.setAdapter(adapter);
@@ -119,8 +119,8 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
             // Restored items go straight into the adapter, so the list and scroll position
             // reappear without a query.
             if (nameItems != null && nameItems.size() != 0) {
-                adapter.addItems(nameItems);
-                recyclerView.a(position);
+                adapter.addAll(nameItems);
+                recyclerView.scrollToPosition(position);
             }
 
             if (isTheEnd)
@@ -243,9 +243,9 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
                             recyclerView.setState(LoadingFooter.State.Idle);
                         else recyclerView.setState(LoadingFooter.State.TheEnd);
 
-                        adapter.addItems(nameItems);
+                        adapter.addAll(nameItems);
 
-                        recyclerView.F();
+                        recyclerView.loadComplete();
                     } else {
                         recyclerView.setState(LoadingFooter.State.TheEnd);
                     }
@@ -260,12 +260,12 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
         // Without a bound view nothing is written, so a restore falls back to the loadState
         // defaults and skips the count query.
         if (recyclerView != null) {
-            outState.putInt("position", ((LinearLayoutManager) recyclerView.getLayoutManager()).v());
+            outState.putInt("position", ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
             outState.putLong("count", count);
             outState.putInt("page", page);
             outState.putBoolean("isTheEnd", recyclerView.getState() == LoadingFooter.State.TheEnd);
             SaveBean saveBean = new SaveBean();
-            saveBean.nameItems = adapter.getItems();
+            saveBean.nameItems = adapter.getDataList();
             outState.putSerializable("saveBean", saveBean);
         }
         super.onSaveInstanceState(outState);

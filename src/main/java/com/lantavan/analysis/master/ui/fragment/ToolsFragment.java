@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lantavan.analysis.master.R;
+import com.lantavan.analysis.master.activity.AboutusActivity;
 import com.lantavan.analysis.master.bean.ToolsItem;
-import com.lantavan.analysis.master.ui.activity.AboutUsActivity;
 import com.lantavan.analysis.master.ui.activity.BirthActivity;
 import com.lantavan.analysis.master.ui.activity.ConstellationAnalysisActivity;
 import com.lantavan.analysis.master.ui.activity.DictionaryActivity;
@@ -60,7 +60,7 @@ public class ToolsFragment extends BaseFragment implements SelectBirthdayPup.Dat
     private Integer[] icons = {R.drawable.icon_brith, R.drawable.icon_book, R.drawable.icon_names,
             R.drawable.icon_xingzuo, R.drawable.icon_about};
     private Class[] classes = {BirthActivity.class, DictionaryActivity.class,
-            FamilyNamesActivity.class, ConstellationAnalysisActivity.class, AboutUsActivity.class};
+            FamilyNamesActivity.class, ConstellationAnalysisActivity.class, AboutusActivity.class};
     private String[] titles;
 
     private ArrayList<ToolsItem> items = new ArrayList<>();
@@ -104,11 +104,11 @@ public class ToolsFragment extends BaseFragment implements SelectBirthdayPup.Dat
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // The fifth entry is set apart by a larger gap above it
-                if (parent.g(view) == 4) {
+                if (parent.getChildAdapterPosition(view) == 4) {
                     // The fifth entry also gets no 1dp bottom line.
-                    outRect.set(0, DensityUtil.dpToPx(20f), 0, 0);
+                    outRect.set(0, DensityUtil.dp2px(20f), 0, 0);
                 } else {
-                    outRect.set(0, 0, 0, DensityUtil.dpToPx(1f));
+                    outRect.set(0, 0, 0, DensityUtil.dp2px(1f));
                 }
             }
         });
@@ -135,9 +135,9 @@ public class ToolsFragment extends BaseFragment implements SelectBirthdayPup.Dat
             item.title_commentary = commentaries[i];
             items.add(item);
         }
-        adapter.addItems(items);
+        adapter.addAll(items);
 
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

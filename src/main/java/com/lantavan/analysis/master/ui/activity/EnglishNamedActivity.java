@@ -1,4 +1,4 @@
-package com.lantavan.goodname.ui.activity;
+package com.lantavan.analysis.master.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,32 +21,31 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lantavan.analysis.master.R;
-import com.lantavan.goodname.BabyNameApplication;
-import com.lantavan.goodname.bean.EnglishBean;
-import com.lantavan.goodname.ui.adapter.EnglishNameAdapter;
-import com.lantavan.goodname.utils.DatabaseManager;
-import com.lantavan.goodname.utils.DensityUtils;
-import com.lantavan.goodname.utils.Navigator;
+import com.lantavan.analysis.master.BabyNameApplication;
+import com.lantavan.analysis.master.bean.EnglishBean;
+import com.lantavan.analysis.master.ui.adapter.EnglishNameAdapter;
+import com.lantavan.analysis.master.util.AppManager;
+import com.lantavan.analysis.master.util.DatabaseHelper;
+import com.lantavan.analysis.master.util.DensityUtil;
 import com.xiaoxiaoyin.recycler.PageRecyclerView;
+import com.xiaoxiaoyin.recycler.listener.OnLoadNextListener;
 import com.xiaoxiaoyin.recycler.widget.LoadingFooter;
 
 import java.util.ArrayList;
 
-import unnamed.BaseActivity;
-import unnamed.LoadNextListener;
 
 /**
  * Lists English names from the local english_names table, filtered by sex, length range and an
  * optional name substring, PAGE_SIZE rows at a time.
  */
-public class EnglishNamedActivity extends BaseActivity implements View.OnClickListener, LoadNextListener {
+public class EnglishNamedActivity extends BaseActivity implements View.OnClickListener, OnLoadNextListener {
 
   private static final int MSG_LOAD_DATA = 234;
   private static final int PAGE_SIZE = 20;
 
   @BindView(R.id.back) LinearLayout back;
-  @BindView(android.support.v4.R.id.title) TextView title;
-  @BindView(com.lantavan.goodname.R.id.page_recycler_view) PageRecyclerView recyclerView;
+  @BindView(R.id.title) TextView title;
+  @BindView(R.id.page_recycler_view) PageRecyclerView recyclerView;
 
   private Intent intent;
 
@@ -72,7 +71,7 @@ public class EnglishNamedActivity extends BaseActivity implements View.OnClickLi
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(com.lantavan.goodname.R.layout.activity_item_details);
+    setContentView(R.layout.activity_item_details);
     ButterKnife.bind(this);
 
     initView();
@@ -88,7 +87,7 @@ public class EnglishNamedActivity extends BaseActivity implements View.OnClickLi
       public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == MSG_LOAD_DATA && recyclerView != null) {
-          hideLoading();
+          hideProgress();
           // More rows remain while pageIndex*20 is below the total; with 45 rows, page 2 gives 40
           // (Idle) and page 3 gives 60 (TheEnd).
           if (pageIndex * 20 < totalCount) {
@@ -101,18 +100,18 @@ public class EnglishNamedActivity extends BaseActivity implements View.OnClickLi
           ArrayList<EnglishBean> dataList = (ArrayList<EnglishBean>) msg.obj;
           // An empty page adds nothing and does not call notifyLoadFinished.
           if (dataList != null && dataList.size() != 0) {
-            adapter.addData(dataList);
-            recyclerView.notifyLoadFinished();
+            adapter.addAll(dataList);
+            recyclerView.loadComplete();
           }
         }
       }
     };
 
-    title.setText(getResources().getString(com.lantavan.goodname.R.string.take_english_name));
+    title.setText(getResources().getString(R.string.take_english_name));
     setTextTypeface(title);
     back.setOnClickListener(this);
 
-    database = DatabaseManager.openDatabase(BabyNameApplication.getContext());
+    database = DatabaseHelper.openDatabase(BabyNameApplication.getAppContext());
 
     intent = getIntent();
     String sexName = intent.getStringExtra("sex");
@@ -123,8 +122,8 @@ public class EnglishNamedActivity extends BaseActivity implements View.OnClickLi
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(DensityUtils.dpToPx(10.0F), DensityUtils.dpToPx(20.0F),
-                DensityUtils.dpToPx(10.0F), 0);
+        outRect.set(DensityUtil.dp2px(10.0F), DensityUtil.dp2px(20.0F),
+                DensityUtil.dp2px(10.0F), 0);
       }
     });
     recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -141,7 +140,7 @@ public class EnglishNamedActivity extends BaseActivity implements View.OnClickLi
     if (totalCount != 0) {
       loadPage();
     } else {
-      hideLoading();
+      hideProgress();
       recyclerView.setNextText("请输入正确的英文姓氏");
       recyclerView.setState(LoadingFooter.State.TheEnd);
     }
@@ -214,7 +213,7 @@ public class EnglishNamedActivity extends BaseActivity implements View.OnClickLi
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.back:
-        Navigator.getInstance().finishActivity(this);
+        AppManager.getInstance().finishActivity(this);
         break;
     }
   }

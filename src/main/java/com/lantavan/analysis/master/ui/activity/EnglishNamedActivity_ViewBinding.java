@@ -1,4 +1,4 @@
-package com.lantavan.goodname.ui.activity;
+package com.lantavan.analysis.master.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -30,10 +30,10 @@ public class EnglishNamedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, android.support.v4.R.id.title, "field 'title'",
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'",
         TextView.class);
     // The view must be a PageRecyclerView; a plain RecyclerView in the layout makes binding throw.
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.lantavan.goodname.R.id.page_recycler_view,
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.page_recycler_view,
         "field 'recyclerView'", PageRecyclerView.class);
   }
 
