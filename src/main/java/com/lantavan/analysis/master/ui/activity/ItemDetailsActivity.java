@@ -220,7 +220,7 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
     }
 
     private int computeOffset() {
-        return ((page - 1) * 20 + 1);
+        return ((page - 1) * 20);
     }
 
     private PayDialogFragment payDialog;

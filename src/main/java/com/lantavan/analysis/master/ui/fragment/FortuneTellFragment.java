@@ -169,8 +169,8 @@ public class FortuneTellFragment extends BaseFragment implements OnItemClickList
         getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                // Each page asks for 20 groups. For currentPage 2 the clause reads "limit 21,20".
-                String queryAllIdSql = "select * from fortune group by category_id limit " + ((currentPage - 1) * 20 + 1) + ",20;";
+                // Each page asks for 20 groups. For currentPage 2 the clause reads "limit 20,20".
+                String queryAllIdSql = "select * from fortune group by category_id limit " + ((currentPage - 1) * 20) + ",20;";
                 Cursor cursor = database.rawQuery(queryAllIdSql, null);
                 if (cursor != null) {
                     int count = cursor.getCount();

@@ -172,9 +172,9 @@ public class NameFragment extends BaseFragment
     getExecutor().execute(new Runnable() {
       @Override
       public void run() {
-        // Page 1 gives "limit 1,20" and page 2 gives "limit 21,20", so consecutive pages start 20
+        // Page 1 gives "limit 0,20" and page 2 gives "limit 20,20", so consecutive pages start 20
         // rows apart.
-        int startIndex = (page - 1) * 20 + 1;
+        int startIndex = (page - 1) * 20;
         int pageSize = 20;
         String sql = "select * from fortune where category_id = 1 limit " + startIndex + "," + pageSize + ";";
         Cursor cursor = database.rawQuery(sql, null);

@@ -179,10 +179,10 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
             @Override
             public void run() {
 
-                // Offset is derived from page: page 2 builds "limit 21,20".
+                // Offset is derived from page: page 2 builds "limit 20,20".
                 String sql = "select * from raise" +
                         " group by category_id" +
-                        " limit " + ((page - 1) * 20 + 1) + ",20;";
+                        " limit " + ((page - 1) * 20) + ",20;";
 
                 Cursor cursor = database.rawQuery(sql, null);
 
