@@ -11,16 +11,18 @@ import com.xiaoxiaoyin.recycler.listener.OnLoadNextListener;
 import com.xiaoxiaoyin.recycler.widget.LoadingFooter;
 
 /**
- * A RecyclerView with a footer row. When the footer comes into view in state Idle, the state turns
- * to Loading and the listener is asked for the next page; the caller sets the state it ends in. With
- * setLoadNextClick(true) the footer shows the next-text and a tap on it asks for the next page.
+ * A RecyclerView with a footer row. When the footer comes into view below at least one row in state
+ * Idle, the state turns to Loading and the listener is asked for the next page; the caller sets the state it ends in. With
+ * setLoadNextClick(true) the footer shows the next-text and a tap on it asks for the next page. At
+ * the end it shows the next-text the caller set, or else that nothing more is to come.
  */
 public class PageRecyclerView extends RecyclerView {
     private static final int FOOTER_TYPE = Integer.MIN_VALUE;
+    private static final String DEFAULT_NEXT_TEXT = "加载更多";
     private OnLoadNextListener loadNextListener;
     private LoadingFooter.State state = LoadingFooter.State.Idle;
     private LoadingFooter footer;
-    private String nextText = "加载更多";
+    private String nextText = DEFAULT_NEXT_TEXT;
     private int nextTextColor = 0xff666666;
     private boolean loadNextClick;
 
@@ -101,8 +103,8 @@ public class PageRecyclerView extends RecyclerView {
     }
 
     private void checkLoadNext() {
-        if (state == LoadingFooter.State.Idle && loadNextListener != null && footer.getParent() == this
-                && footer.getTop() < getHeight()) {
+        if (state == LoadingFooter.State.Idle && loadNextListener != null && getAdapter() != null
+                && getAdapter().getItemCount() > 1 && footer.getParent() == this && footer.getTop() < getHeight()) {
             setState(LoadingFooter.State.Loading);
             loadNextListener.onLoadNext();
         }
@@ -111,7 +113,8 @@ public class PageRecyclerView extends RecyclerView {
     private void updateFooter() {
         footer.setTextColor(nextTextColor);
         footer.setClickable(loadNextClick);
-        if (loadNextClick || state == LoadingFooter.State.Idle) {
+        if (loadNextClick || state == LoadingFooter.State.Idle
+                || state == LoadingFooter.State.TheEnd && !DEFAULT_NEXT_TEXT.equals(nextText)) {
             footer.setText(nextText);
         } else {
             footer.setText(state == LoadingFooter.State.Loading ? "正在加载···" : "没有更多了");

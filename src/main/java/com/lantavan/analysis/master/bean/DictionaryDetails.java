@@ -83,7 +83,7 @@ public class DictionaryDetails implements Serializable {
         return pinyin1;
     }
 
-    public void setPingyin1(String pinyin1) {
+    public void setPinyin1(String pinyin1) {
         this.pinyin1 = pinyin1;
     }
 

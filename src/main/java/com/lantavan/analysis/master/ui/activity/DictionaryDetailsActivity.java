@@ -66,6 +66,7 @@ public class DictionaryDetailsActivity extends SwipeBackActivity implements View
         back.setOnClickListener(this);
         if (TextUtils.isEmpty(word)) {
             AppManager.getInstance().finishCurrentActivity();
+            return;
         }
         title.setText(getResources().getString(R.string.dictionary));
         txt.setText(word);
