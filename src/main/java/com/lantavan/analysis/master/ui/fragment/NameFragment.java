@@ -159,7 +159,7 @@ public class NameFragment extends BaseFragment
   public void onItemClick(NameItem bean, View view) {
     if (bean != null) {
       intent = new Intent(context, HotDetailsActivity.class);
-      String url = NameValidator.getUrl(bean.get_id());
+      String url = NameValidator.getDetailUrl(bean.get_id());
       intent.putExtra("url", url);
       startActivity(intent);
     }
