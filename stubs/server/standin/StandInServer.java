@@ -275,7 +275,11 @@ public class StandInServer {
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }
-        return result.toString();
+        // pinyin4j marks the third tone with a breve; pinyin uses a caron.
+        String[][] thirdTone = {{"ă", "ǎ"}, {"ĕ", "ě"}, {"ĭ", "ǐ"}, {"ŏ", "ǒ"}, {"ŭ", "ǔ"}};
+        String marked = result.toString();
+        for (String[] tone : thirdTone) marked = marked.replace(tone[0], tone[1]);
+        return marked;
     }
 
     private static Map<String, Object> dictionary(String word) {

@@ -20,8 +20,8 @@ import com.lantavan.analysis.master.widget.NumberPicker;
 
 public class SelectBirthdayPup extends DialogFragment implements View.OnClickListener, NumberPicker.OnValueChangeListener {
 
-    private static int minYear = 1900;
-    private static int maxYear = 2100;
+    private int minYear = 1900;
+    private int maxYear = 2100;
 
 
     @BindView(R.id.confirm)
@@ -101,7 +101,7 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
         String date = DateUtil.formatDate(System.currentTimeMillis());
         String[] dates = date.split("-");
         if (dates.length > 2) {
-            selectedYear = Integer.parseInt(dates[0]);
+            selectedYear = Math.min(Integer.parseInt(dates[0]), maxYear);
             selectedMonth = Integer.parseInt(dates[1]);
             selectedDay = Integer.parseInt(dates[2]);
         }
