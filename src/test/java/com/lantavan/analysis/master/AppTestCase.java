@@ -12,6 +12,8 @@ import com.lantavan.analysis.master.util.AppManager;
 import com.lantavan.analysis.master.util.DatabaseHelper;
 import com.lantavan.analysis.master.util.PreferenceHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,6 +55,7 @@ public abstract class AppTestCase {
         set(DatabaseHelper.class, "database", null);
         set(PreferencesManager.class, "instance", null);
         ((List<?>) field(AppManager.class, "activities").get(AppManager.getInstance())).clear();
+        field(DebouncingOnClickListener.class, "enabled").set(null, true);
     }
 
     private static Field field(Class<?> owner, String name) throws Exception {
@@ -87,6 +90,12 @@ public abstract class AppTestCase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** ButterKnife takes one click a frame: the frame ends before the next click. */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     public static String text(Activity activity, int id) {
