@@ -41,3 +41,4 @@ INSERT INTO english_names (EIndex, Name, NameLength, Cnword, Language, Mean, sex
 ('E', 'Ethan', 5, '伊森', '希伯来语', '坚强', 1),
 ('J', 'Jack', 4, '杰克', '英语', '上帝仁慈', 1),
 ('S', 'Stanley', 7, '斯坦利', '英语', '石头草地', 1);
+CREATE TABLE saved_names (_id INTEGER PRIMARY KEY AUTOINCREMENT, xingshi TEXT, name_ TEXT, gender_ TEXT, score_ INTEGER, birth_type INTEGER, birthday_ TEXT);

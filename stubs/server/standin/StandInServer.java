@@ -51,6 +51,8 @@ public class StandInServer {
     private static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座",
             "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
     private static final int[] SIGN_START = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+    private static final String[] SOURCES = {"tangshi", "yiyuan", "chengyu", "geyan", "zhongguo", "guodian"};
+    private static final String[] SOURCE_CHARACTERS = {"月明春风", "乾坤元亨", "鹏程锦绣", "德诚信勤", "华夏中和", "雅颂诗书"};
     private static final String CAPTCHA_LETTERS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
     private final HttpServer server;
@@ -102,6 +104,8 @@ public class StandInServer {
                 case "order": send(exchange, createOrder(form)); break;
                 case "orders": send(exchange, JSON.toJSONString(ordersOf(path[1]))); break;
                 case "pay": send(exchange, pay(path)); break;
+                case "namelist": send(exchange, JSON.toJSONString(nameList(form))); break;
+                case "analysis": send(exchange, JSON.toJSONString(bazi(new LinkedHashMap<>(), lunar(date(form.get("birthday")))))); break;
                 case "reflect": send(exchange, form.getOrDefault("content_", "").isEmpty() ? "0" : "1"); break;
                 default: exchange.sendResponseHeaders(404, -1);
             }
@@ -231,15 +235,7 @@ public class StandInServer {
         details.put("score_1", Math.min(100, total + 3));
         details.put("score_2", Math.max(60, total - 4));
         details.put("score_3", total);
-        StringBuilder elements = new StringBuilder();
-        for (String pair : new String[]{lunar[0], lunar[1], lunar[2]}) elements.append(ELEMENTS.charAt(STEMS.indexOf(pair.charAt(0))));
-        details.put("bazi", lunar[0] + "年 " + lunar[1] + "月 " + lunar[2] + "日");
-        details.put("wuxing", elements.toString());
-        String missing = "";
-        for (char e : "金木水火土".toCharArray()) if (elements.indexOf(String.valueOf(e)) < 0) missing += e;
-        details.put("wuxingfenxi", "八字五行为" + elements + (missing.isEmpty() ? "，五行俱全" : "，缺" + missing));
-        details.put("yongshenfenxi", missing.isEmpty() ? "五行平衡，用神取日主所生" : "宜以" + missing.charAt(0) + "为用神");
-        details.put("shuxiang", lunar[4]);
+        bazi(details, lunar);
         details.put("name_ziyi", given + "：寓意美好");
         details.put("name_yinlv", pinyin(surname + given, true));
         details.put("name_zixing", "字形结构匀称");
@@ -249,6 +245,46 @@ public class StandInServer {
             details.put(gridNames[i] + "_text", grids[i] + "：" + (lucky(grids[i]) ? "吉" : "凶"));
         }
         return details;
+    }
+
+    /** 八字, its five elements and the 用神 they call for. */
+    private static Map<String, Object> bazi(Map<String, Object> answer, String[] lunar) {
+        StringBuilder elements = new StringBuilder();
+        for (String pair : new String[]{lunar[0], lunar[1], lunar[2]}) elements.append(ELEMENTS.charAt(STEMS.indexOf(pair.charAt(0))));
+        answer.put("bazi", lunar[0] + "年 " + lunar[1] + "月 " + lunar[2] + "日");
+        answer.put("wuxing", elements.toString());
+        String missing = "";
+        for (char e : "金木水火土".toCharArray()) if (elements.indexOf(String.valueOf(e)) < 0) missing += e;
+        answer.put("wuxingfenxi", "八字五行为" + elements + (missing.isEmpty() ? "，五行俱全" : "，缺" + missing));
+        answer.put("yongshenfenxi", missing.isEmpty() ? "五行平衡，用神取日主所生" : "宜以" + missing.charAt(0) + "为用神");
+        answer.put("shuxiang", lunar[4]);
+        return answer;
+    }
+
+    /** The older screens' list: names of the chosen sources' characters, fixed characters kept. */
+    private List<Map<String, Object>> nameList(Map<String, String> form) {
+        String surname = form.get("xingshi");
+        StringBuilder pool = new StringBuilder("girl".equals(form.get("gender")) ? GIRL : BOY);
+        for (int i = 0; i < SOURCES.length; i++) {
+            if ("true".equals(form.get(SOURCES[i]))) pool.append(SOURCE_CHARACTERS[i]);
+        }
+        List<Map<String, Object>> names = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            String first = form.getOrDefault("special_one", "");
+            String second = form.getOrDefault("special_two", "");
+            if (first.isEmpty()) first = String.valueOf(pool.charAt(random.nextInt(pool.length())));
+            if (second.isEmpty()) second = String.valueOf(pool.charAt(random.nextInt(pool.length())));
+            String given = "1".equals(form.get("num")) ? first : first + second;
+            Map<String, Object> name = new LinkedHashMap<>();
+            name.put("xingshi", surname);
+            name.put("name_", given);
+            name.put("score_", (int) score(surname, given));
+            name.put("gender_", form.get("gender"));
+            name.put("birth_type", Integer.parseInt(form.getOrDefault("birth_type", "2")));
+            name.put("birthday_", form.get("birthday"));
+            names.add(name);
+        }
+        return names;
     }
 
     private static Map<String, Object> article(int id) {

@@ -8,7 +8,8 @@ import java.util.Map;
 public class AjaxParams {
     public final Map<String, String> params = new LinkedHashMap<>();
 
+    /** A null value is left out. */
     public void put(String key, String value) {
-        params.put(key, value);
+        if (value != null) params.put(key, value);
     }
 }

@@ -31,6 +31,7 @@ import com.lantavan.analysis.master.bean.XiyongshenBean;
 import com.lantavan.analysis.master.bean.ZixuanBean;
 import com.lantavan.analysis.master.bean.nameBean;
 import com.lantavan.analysis.master.object.NameListObject;
+import com.lantavan.analysis.master.ui.activity.ChNameDetailsActivity;
 import com.lantavan.analysis.master.util.LogUtil;
 import com.lantavan.analysis.master.view.XListView;
 
@@ -116,9 +117,9 @@ public class NamelistActivity extends BaseActivity implements
 		addition_1 = intent.getBooleanExtra("addition_1", true);
 		addition_2 = intent.getBooleanExtra("addition_2", true);
 		addition_3 = intent.getBooleanExtra("addition_3", true);
-		addition_4 = intent.getBooleanExtra("addition_1", true);
-		addition_5 = intent.getBooleanExtra("addition_2", true);
-		addition_6 = intent.getBooleanExtra("addition_3", true);
+		addition_4 = intent.getBooleanExtra("addition_4", true);
+		addition_5 = intent.getBooleanExtra("addition_5", true);
+		addition_6 = intent.getBooleanExtra("addition_6", true);
 		mHandler = new Handler();
 		String paramsText = "参数：" + xingshi + gender + birthday + 1 + first_text
 				+ second_text + 1 + num_name + addition_1 + addition_2
@@ -434,26 +435,25 @@ public class NamelistActivity extends BaseActivity implements
 				scondName = two_zixuanadapter.getData().get(position).getText();
 				zixuan_name.setText(xingshi + scondName + threeName);
 
-				// The click listener is replaced on every pick. position is the row picked in this
-				// second list, and it is used as an index into data_.
+				// The click listener is replaced on every pick; it sends this screen's surname and
+				// birth data with the built name.
 				zixuan_name.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 						Intent intent = new Intent();
 						intent.setClass(NamelistActivity.this,
-								AnaResultActivity.class);
-						intent.putExtra("xing_", data_.get(position).xingshi);
+								ChNameDetailsActivity.class);
+						intent.putExtra("xingshi", xingshi);
 						// Everything after the first displayed character is sent as the given
 						// name, e.g. "XAB" gives "AB". Only one character is treated as the
 						// surname.
-						intent.putExtra("ming_", zixuan_name.getText()
+						intent.putExtra("mingzi", zixuan_name.getText()
 								.toString().substring(1, zixuan_name.getText().toString().length()));
 						intent.putExtra("birth_type",
-								data_.get(position).birth_type);
-						intent.putExtra("gender_", data_.get(position).gender_);
-						intent.putExtra("birthday_",
-								data_.get(position).birthday_);
+								birth_type);
+						intent.putExtra("sex", gender);
+						intent.putExtra("birthday", birthday);
 
 						startActivity(intent);
 					}

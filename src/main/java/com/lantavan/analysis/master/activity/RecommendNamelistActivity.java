@@ -43,7 +43,8 @@ public class RecommendNamelistActivity extends BaseActivity {
 	private RecommendNameListAdapter adapter;
 	String xingshi, birthday, second_text, first_text, gender;
 	private Button refresh_;
-	private TextView back_btn, title_tview;
+	private View back_btn;
+	private TextView title_tview;
 	private Button share_name;
 	int num_name, birth_type;
 	boolean addition_1, addition_2, addition_3, addition_4, addition_5, addition_6;
@@ -125,7 +126,7 @@ public class RecommendNamelistActivity extends BaseActivity {
 		// data_ must already exist here, because the adapter is handed this exact list.
 		adapter = new RecommendNameListAdapter(this, data_);
 		list_.setAdapter(adapter);
-		back_btn = (TextView) findViewById(R.id.back_btn);
+		back_btn = findViewById(R.id.back_btn);
 		title_tview = (TextView) findViewById(R.id.title_tview);
 		Typeface tf = Typeface.createFromAsset(this.getAssets(),
 				"fonts/font_home.ttf");

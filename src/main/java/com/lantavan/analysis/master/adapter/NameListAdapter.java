@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.lantavan.analysis.master.PreferencesManager;
 import com.lantavan.analysis.master.R;
-import com.lantavan.analysis.master.activity.AnaResultActivity;
+import com.lantavan.analysis.master.ui.activity.ChNameDetailsActivity;
 import com.lantavan.analysis.master.activity.NamelistActivity;
 import com.lantavan.analysis.master.bean.nameBean;
 import com.lantavan.analysis.master.util.DbTools;
@@ -124,12 +124,12 @@ public class NameListAdapter extends BaseAdapter{
 			if (if_share) {
 
 				Intent intent = new Intent();
-				intent.setClass(context_, AnaResultActivity.class);
-				intent.putExtra("xing_", data_.get(position).xingshi);
-				intent.putExtra("ming_", data_.get(position).name_);
+				intent.setClass(context_, ChNameDetailsActivity.class);
+				intent.putExtra("xingshi", data_.get(position).xingshi);
+				intent.putExtra("mingzi", data_.get(position).name_);
 				intent.putExtra("birth_type", data_.get(position).birth_type);
-				intent.putExtra("gender_", data_.get(position).gender_);
-				intent.putExtra("birthday_", data_.get(position).birthday_);
+				intent.putExtra("sex", data_.get(position).gender_);
+				intent.putExtra("birthday", data_.get(position).birthday_);
 
 				context_.startActivity(intent);
 

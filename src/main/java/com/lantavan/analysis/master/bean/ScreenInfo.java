@@ -1,0 +1,15 @@
+package com.lantavan.analysis.master.bean;
+
+import android.app.Activity;
+
+public class ScreenInfo {
+    private final Activity activity;
+
+    public ScreenInfo(Activity activity) {
+        this.activity = activity;
+    }
+
+    public int getHeight() {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+}
