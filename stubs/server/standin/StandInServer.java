@@ -106,6 +106,7 @@ public class StandInServer {
                 case "pay": send(exchange, pay(path)); break;
                 case "namelist": send(exchange, JSON.toJSONString(nameList(form))); break;
                 case "analysis": send(exchange, JSON.toJSONString(bazi(new LinkedHashMap<>(), lunar(date(form.get("birthday")))))); break;
+                case "namecompare": send(exchange, JSON.toJSONString(compare(form))); break;
                 case "reflect": send(exchange, form.getOrDefault("content_", "").isEmpty() ? "0" : "1"); break;
                 default: exchange.sendResponseHeaders(404, -1);
             }
@@ -285,6 +286,22 @@ public class StandInServer {
             names.add(name);
         }
         return names;
+    }
+
+    /** Both names' five grids and scores. */
+    private static Map<String, Object> compare(Map<String, String> form) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String[] gridNames = {"tiange_", "dige_", "renge_", "waige_", "zongge_"};
+        for (String n : new String[]{"1", "2"}) {
+            String surname = form.get("xing_" + n);
+            String given = form.get("name_" + n);
+            int[] grids = grids(surname, given);
+            answer.put("xing_" + n, surname);
+            answer.put("name_" + n, given);
+            answer.put("score_" + n, (int) score(surname, given));
+            for (int i = 0; i < 5; i++) answer.put(gridNames[i] + n, grids[i]);
+        }
+        return answer;
     }
 
     private static Map<String, Object> article(int id) {

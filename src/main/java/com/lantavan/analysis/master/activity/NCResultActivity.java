@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lantavan.analysis.master.R;
 import com.lantavan.analysis.master.bean.namecompareBean;
+import com.lantavan.analysis.master.ui.activity.ChNameDetailsActivity;
 import com.lantavan.analysis.master.util.LogUtil;
 
 import net.tsz.afinal.FinalHttp;
@@ -229,9 +230,9 @@ public class NCResultActivity extends BaseActivity {
 				} else {
 					Intent intent = new Intent();
 					intent.setClass(NCResultActivity.this,
-							AnaResultActivity.class);
-					intent.putExtra("xing_", name_.xing_1);
-					intent.putExtra("ming_", name_.name_1);
+							ChNameDetailsActivity.class);
+					intent.putExtra("xingshi", name_.xing_1);
+					intent.putExtra("mingzi", name_.name_1);
 					startActivity(intent);
 				}
 			}
@@ -245,9 +246,9 @@ public class NCResultActivity extends BaseActivity {
 				} else {
 					Intent intent = new Intent();
 					intent.setClass(NCResultActivity.this,
-							AnaResultActivity.class);
-					intent.putExtra("xing_", name_.xing_2);
-					intent.putExtra("ming_", name_.name_2);
+							ChNameDetailsActivity.class);
+					intent.putExtra("xingshi", name_.xing_2);
+					intent.putExtra("mingzi", name_.name_2);
 					startActivity(intent);
 				}
 			}
@@ -289,8 +290,8 @@ public class NCResultActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(String t, String url) {
-				super.onSuccess(t, url);
+			public void onSuccess(String t) {
+				super.onSuccess(t);
 				LogUtil.showPrint("url:" + url);
 				LogUtil.showPrint("url return:" + t);
 				// A blank body sends no message. The dialog is closed here and all result fields

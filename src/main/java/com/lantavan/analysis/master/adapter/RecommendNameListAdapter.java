@@ -106,7 +106,7 @@ public class RecommendNameListAdapter extends BaseAdapter {
 			}
 		});
 
-		 // Passes the same five extras as the result list so AnaResultActivity rebuilds an
+		 // Passes the same five extras as the result list so ChNameDetailsActivity rebuilds an
 		 // identical analysis.
 		 holder.item_linear.setOnClickListener(new View.OnClickListener() {
 		 

@@ -53,7 +53,7 @@ public class NamePKFragment extends BaseFragment{
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		final Typeface face = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font_home.ttf");

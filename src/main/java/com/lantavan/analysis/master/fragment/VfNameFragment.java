@@ -27,7 +27,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.lantavan.analysis.master.PreferencesManager;
 import com.lantavan.analysis.master.R;
-import com.lantavan.analysis.master.activity.AnaResultActivity;
+import com.lantavan.analysis.master.ui.activity.ChNameDetailsActivity;
 import com.lantavan.analysis.master.bean.JudgeDate;
 import com.lantavan.analysis.master.bean.ScreenInfo;
 import com.lantavan.analysis.master.bean.WheelMain;
@@ -41,7 +41,7 @@ import java.util.Calendar;
 
 /**
  * Single-name analysis. Reads surname, given name, gender and birth date, and opens
- * AnaResultActivity with them.
+ * ChNameDetailsActivity with them.
  */
 @SuppressLint("HandlerLeak") 
 public class VfNameFragment extends BaseFragment {
@@ -250,9 +250,9 @@ public class VfNameFragment extends BaseFragment {
 					if (if_share) 
 					{
 						Intent intent = new Intent();
-						intent.setClass(getActivity(), AnaResultActivity.class);// 本名测算。
-						intent.putExtra("xing_", xing_.getText().toString());
-						intent.putExtra("ming_", ming_.getText().toString());
+						intent.setClass(getActivity(), ChNameDetailsActivity.class);// 本名测算。
+						intent.putExtra("xingshi", xing_.getText().toString());
+						intent.putExtra("mingzi", ming_.getText().toString());
 						// birth_type is 2 for 公历 and 3 for 农历. Any other label sends no birth_type
 						// extra.
 						if (type_calendar_text.getText().toString().trim().equals("公历")) 
@@ -263,8 +263,8 @@ public class VfNameFragment extends BaseFragment {
 						{
 							intent.putExtra("birth_type", 3);
 						}
-						intent.putExtra("gender_", gender);
-						intent.putExtra("birthday_", showtime.getText().toString());
+						intent.putExtra("sex", gender);
+						intent.putExtra("birthday", showtime.getText().toString());
 						startActivity(intent);
 					} 
 					else 
