@@ -13,19 +13,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lantavan.goodname.R;
-import com.lantavan.goodname.bean.Constellation;
-import com.lantavan.goodname.ui.adapter.ConstellationDetailsAdapter;
-import com.lantavan.goodname.utils.Navigator;
+import com.lantavan.analysis.master.R;
+import com.lantavan.analysis.master.bean.Constellation;
+import com.lantavan.analysis.master.ui.adapter.ConstellationDetailsAdapter;
+import com.lantavan.analysis.master.util.AppManager;
 
-import unnamed.BaseActivity;
+import com.lantavan.analysis.master.ui.activity.BaseActivity;
 
 /**
  * Shows the single Constellation passed in the "constellation" Serializable extra.
  */
 public class ConstellationDetailsActivity extends BaseActivity {
 
-  @BindView(android.support.v4.R.id.title) TextView title;
+  @BindView(R.id.title) TextView title;
   @BindView(R.id.head) TextView head;
   @BindView(R.id.icon) ImageView icon;
   @BindView(R.id.recycler_view) RecyclerView recyclerView;
@@ -64,11 +64,11 @@ public class ConstellationDetailsActivity extends BaseActivity {
   }
 
   /**
-   * The back view id comes from the other R class, and closing goes through Navigator.
+   * Closing goes through AppManager.
    */
-  @OnClick(com.lantavan.analysis.master.R.id.back)
+  @OnClick(R.id.back)
   public void click() {
-    Navigator.getInstance().finishActivity(this);
+    AppManager.getInstance().finishActivity(this);
   }
 
   @Override

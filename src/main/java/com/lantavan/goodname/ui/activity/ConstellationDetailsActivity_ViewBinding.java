@@ -2,7 +2,7 @@ package com.lantavan.goodname.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.R;
+import com.lantavan.analysis.master.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,14 +34,14 @@ public class ConstellationDetailsActivity_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.head = Utils.findRequiredViewAsType(source, com.lantavan.goodname.R.id.head, "field 'head'",
+    target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'",
         TextView.class);
-    target.icon = Utils.findRequiredViewAsType(source, com.lantavan.goodname.R.id.icon, "field 'icon'",
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'",
         ImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.lantavan.goodname.R.id.recycler_view,
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view,
         "field 'recyclerView'", RecyclerView.class);
     // The activity has no back field, so only the click is bound and the view is not cast.
-    view = Utils.findRequiredView(source, com.lantavan.analysis.master.R.id.back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'click'");
     // Kept so that unbind() can remove the listener; it is set whenever target is set.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

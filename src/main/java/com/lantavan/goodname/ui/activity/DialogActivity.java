@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.lantavan.goodname.Log.Logger;
-import com.lantavan.goodname.R;
+import com.lantavan.analysis.master.Log.Logger;
+import com.lantavan.analysis.master.R;
+import com.lantavan.analysis.master.ui.activity.BaseActivity;
 import com.lantavan.goodname.ui.fragment.GuideDialogFragment;
 
 /**
  * Hosts GuideDialogFragment and lives only as long as the dialog does.
  */
-public class DialogActivity extends AppBaseActivity implements GuideDialogFragment.DismissListener {
+public class DialogActivity extends BaseActivity implements GuideDialogFragment.DismissListener {
 
   private GuideDialogFragment dialogFragment;
 

@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lantavan.analysis.master.R;
-import com.lantavan.goodname.utils.KeyboardUtils;
-import com.lantavan.goodname.utils.Navigator;
-import com.lantavan.goodname.utils.NameValidator;
+import com.lantavan.analysis.master.util.KeyboardUtil;
+import com.lantavan.analysis.master.util.AppManager;
+import com.lantavan.analysis.master.util.NameValidator;
 
-import unnamed.BaseActivity;
+import com.lantavan.analysis.master.ui.activity.BaseActivity;
 
 /**
  * Takes one word from the user and opens DictionaryDetailsActivity for it.
@@ -25,9 +25,9 @@ import unnamed.BaseActivity;
 public class DictionaryActivity extends BaseActivity implements View.OnClickListener {
 
   @BindView(R.id.back) LinearLayout back;
-  @BindView(android.support.v4.R.id.title) TextView title;
-  @BindView(com.lantavan.goodname.R.id.select) Button select;
-  @BindView(com.lantavan.goodname.R.id.input_select) EditText edit;
+  @BindView(R.id.title) TextView title;
+  @BindView(R.id.select) Button select;
+  @BindView(R.id.input_select) EditText edit;
 
   private Intent intent;
   /**
@@ -38,7 +38,7 @@ public class DictionaryActivity extends BaseActivity implements View.OnClickList
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(com.lantavan.goodname.R.layout.activity_dictionary);
+    setContentView(R.layout.activity_dictionary);
     ButterKnife.bind(this);
 
     initView();
@@ -46,7 +46,7 @@ public class DictionaryActivity extends BaseActivity implements View.OnClickList
 
   private void initView() {
     back.setOnClickListener(this);
-    title.setText(getResources().getString(com.lantavan.goodname.R.string.dictionary));
+    title.setText(getResources().getString(R.string.dictionary));
     setTextTypeface(title);
     select.setOnClickListener(this);
   }
@@ -55,10 +55,10 @@ public class DictionaryActivity extends BaseActivity implements View.OnClickList
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.back:
-        KeyboardUtils.hideKeyboard(edit);
-        Navigator.getInstance().finishActivity(this);
+        KeyboardUtil.hideSoftInput(edit);
+        AppManager.getInstance().finishActivity(this);
         break;
-      case com.lantavan.goodname.R.id.select:
+      case R.id.select:
         // Further taps are ignored until onResume clears the flag, so a fast double tap opens only
         // one details screen.
         if (launched) break;
@@ -67,10 +67,10 @@ public class DictionaryActivity extends BaseActivity implements View.OnClickList
         // Invalid input only shows the hint as a toast; nothing is started and the flag stays
         // false.
         if (!NameValidator.isValid(input)) {
-          showToast(getResources().getString(com.lantavan.goodname.R.string.dictionary_edit_hint));
+          showToast(getResources().getString(R.string.dictionary_edit_hint));
           break;
         }
-        KeyboardUtils.hideKeyboard(edit);
+        KeyboardUtil.hideSoftInput(edit);
         intent = new Intent(this, DictionaryDetailsActivity.class);
         intent.putExtra("data", input);
         startActivity(intent);

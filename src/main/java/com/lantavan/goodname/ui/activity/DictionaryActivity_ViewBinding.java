@@ -33,11 +33,11 @@ public class DictionaryActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if a view is missing or has another type, so the layout must
     // contain all four.
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, android.support.v4.R.id.title, "field 'title'",
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'",
         TextView.class);
-    target.select = Utils.findRequiredViewAsType(source, com.lantavan.goodname.R.id.select, "field 'select'",
+    target.select = Utils.findRequiredViewAsType(source, R.id.select, "field 'select'",
         Button.class);
-    target.edit = Utils.findRequiredViewAsType(source, com.lantavan.goodname.R.id.input_select, "field 'edit'",
+    target.edit = Utils.findRequiredViewAsType(source, R.id.input_select, "field 'edit'",
         EditText.class);
   }
 

@@ -13,17 +13,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lantavan.analysis.master.R;
-import com.lantavan.goodname.Log.Logger;
-import com.lantavan.goodname.bean.DictionaryDetails;
-import com.lantavan.goodname.bean.HttpBean;
-import com.lantavan.goodname.utils.JsonParser;
-import com.lantavan.goodname.utils.Navigator;
-import com.lantavan.goodname.utils.NameValidator;
+import com.lantavan.analysis.master.Log.Logger;
+import com.lantavan.analysis.master.bean.DictionaryDetails;
+import com.lantavan.analysis.master.bean.HttpBean;
+import com.lantavan.analysis.master.util.ItemDataParser;
+import com.lantavan.analysis.master.util.AppManager;
+import com.lantavan.analysis.master.util.NameValidator;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import unnamed.BaseActivity;
+import com.lantavan.analysis.master.ui.activity.BaseActivity;
 
 /**
  * Shows the dictionary entry, fetched over the network, for the word in the "data" extra.
@@ -31,10 +31,10 @@ import unnamed.BaseActivity;
 public class DictionaryDetailsActivity extends BaseActivity implements View.OnClickListener {
 
   @BindView(R.id.back) LinearLayout back;
-  @BindView(android.support.v4.R.id.title) TextView title;
-  @BindView(com.lantavan.goodname.R.id.txt) TextView txt;
+  @BindView(R.id.title) TextView title;
+  @BindView(R.id.txt) TextView txt;
   @BindView(R.id.content) TextView content;
-  @BindView(com.lantavan.goodname.R.id.commentary) TextView commentary;
+  @BindView(R.id.commentary) TextView commentary;
 
   /**
    * Tags requests from this screen so onRequestSuccess can tell its own response apart from
@@ -48,7 +48,7 @@ public class DictionaryDetailsActivity extends BaseActivity implements View.OnCl
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(com.lantavan.goodname.R.layout.activity_dictionary_details);
+    setContentView(R.layout.activity_dictionary_details);
     ButterKnife.bind(this);
 
     initView();
@@ -62,9 +62,10 @@ public class DictionaryDetailsActivity extends BaseActivity implements View.OnCl
     word = intent.getStringExtra("data");
     back.setOnClickListener(this);
     if (TextUtils.isEmpty(word)) {
-      Navigator.getInstance().finishCurrentActivity();
+      AppManager.getInstance().finishCurrentActivity();
+      return;
     }
-    title.setText(getResources().getString(com.lantavan.goodname.R.string.dictionary));
+    title.setText(getResources().getString(R.string.dictionary));
     setTextTypeface(title);
     txt.setText(word);
     requestDetails();
@@ -74,7 +75,7 @@ public class DictionaryDetailsActivity extends BaseActivity implements View.OnCl
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.back:
-        Navigator.getInstance().finishActivity(this);
+        AppManager.getInstance().finishActivity(this);
         break;
     }
   }
@@ -85,7 +86,7 @@ public class DictionaryDetailsActivity extends BaseActivity implements View.OnCl
       Logger.debug(word);
       // The word is URL-encoded as UTF-8 before it goes into the URL, so non-ASCII characters
       // survive the request.
-      httpBean.url = NameValidator.buildUrl(1, URLEncoder.encode(word, "UTF-8"));
+      httpBean.url = NameValidator.getQueryUrl(1, URLEncoder.encode(word, "UTF-8"));
       Logger.info(httpBean.url);
       httpBean.requset_type = 0;
       httpBean.type = DICTIONARY_REQUEST_TYPE;
@@ -97,20 +98,20 @@ public class DictionaryDetailsActivity extends BaseActivity implements View.OnCl
   }
 
   @Override
-  public void onRequestFailure(long type, String errorMessage) {
-    super.onRequestFailure(type, errorMessage);
+  public void onFailure(long type, String errorMessage) {
+    super.onFailure(type, errorMessage);
     // Any failure hides the loading indicator, whatever the request type.
-    hideLoading();
+    hideProgress();
   }
 
   @Override
-  public void onRequestSuccess(long type, String resultBean) {
-    super.onRequestSuccess(type, resultBean);
+  public void onSuccess(long type, String resultBean) {
+    super.onSuccess(type, resultBean);
     // Responses of other request types are left to the base class and do not hide loading here.
     if (type == DICTIONARY_REQUEST_TYPE) {
-      hideLoading();
+      hideProgress();
       try {
-        DictionaryDetails dictionaryDetails = JsonParser.parseDictionaryDetails(resultBean);
+        DictionaryDetails dictionaryDetails = ItemDataParser.parseDictionaryDetails(resultBean);
         // A null parse result leaves commentary and content empty.
         if (dictionaryDetails != null) {
           StringBuffer stringBuffer = new StringBuffer().append("拼音：").append(dictionaryDetails.getPinyin2()).append("\n")

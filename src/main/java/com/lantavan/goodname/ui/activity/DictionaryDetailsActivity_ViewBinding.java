@@ -30,12 +30,12 @@ public class DictionaryDetailsActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if a view is missing or has another type, so the layout must
     // contain all five.
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, android.support.v4.R.id.title, "field 'title'",
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'",
         TextView.class);
-    target.txt = Utils.findRequiredViewAsType(source, com.lantavan.goodname.R.id.txt, "field 'txt'",
+    target.txt = Utils.findRequiredViewAsType(source, R.id.txt, "field 'txt'",
         TextView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
-    target.commentary = Utils.findRequiredViewAsType(source, com.lantavan.goodname.R.id.commentary,
+    target.commentary = Utils.findRequiredViewAsType(source, R.id.commentary,
         "field 'commentary'", TextView.class);
   }
 

@@ -15,10 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lantavan.goodname.R;
+import com.lantavan.analysis.master.R;
+import com.lantavan.analysis.master.ui.fragment.RationaleDialogFragment;
 import com.lantavan.goodname.ui.activity.ShowWebActivity;
 
-public class GuideDialogFragment extends BaseDialogFragment {
+public class GuideDialogFragment extends RationaleDialogFragment {
 
     private DismissListener  dismissListener ;
     @BindView(R.id.btn_link)
@@ -33,7 +34,7 @@ public class GuideDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
             savedInstanceState) {
 
-        context = getHostContext();
+        context = getContext();
         View   root = inflater.inflate(R.layout.activity_link,container,false);
         return root ;
     }
@@ -64,12 +65,12 @@ public class GuideDialogFragment extends BaseDialogFragment {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
-        dismissDialog() ;
+        dismiss() ;
     }
 
     @OnClick(R.id.close)
     public void close() {
-       dismissDialog() ;
+       dismiss() ;
     }
 
 

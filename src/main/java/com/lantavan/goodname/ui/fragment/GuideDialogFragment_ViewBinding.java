@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lantavan.goodname.R;
+import com.lantavan.analysis.master.R;
 
 public class  GuideDialogFragment_ViewBinding implements Unbinder {
     private GuideDialogFragment  target ;
