@@ -44,7 +44,7 @@ public class AppStart {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             Activity guide = follow(splash);
             for (int page = 0; page < 3; page++) {
-                ((ViewPager) guide.findViewById(R.id.view_page)).setCurrentItem(page);
+                ((ViewPager) guide.findViewById(R.id.view_page)).setCurrentItem(page, false);
                 ShadowLooper.idleMainLooper();
                 show(guide, "2-guide-" + (page + 1));
             }
