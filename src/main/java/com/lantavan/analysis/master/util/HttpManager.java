@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -46,7 +47,7 @@ public class HttpManager {
                 Map<String, Object> result = request(bean);
                 final int code = (Integer) result.get("code");
                 final String info = code == 0 ? (String) result.get("msg")
-                        : new String((byte[]) result.get("data"), java.nio.charset.StandardCharsets.UTF_8);
+                        : new String((byte[]) result.get("data"), StandardCharsets.UTF_8);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

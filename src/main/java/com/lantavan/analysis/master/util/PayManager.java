@@ -9,6 +9,8 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.util.Map;
+
 /**
  * Hands a payment to the Alipay or WeChat SDK.
  */
@@ -26,7 +28,7 @@ public class PayManager {
     }
 
     /** Blocks until Alipay answers; call it off the main thread. */
-    public java.util.Map<String, String> aliPay(String orderInfo) {
+    public Map<String, String> aliPay(String orderInfo) {
         return new PayTask(activity).payV2(orderInfo, true);
     }
 
