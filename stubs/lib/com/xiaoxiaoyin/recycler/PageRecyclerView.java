@@ -81,7 +81,6 @@ public class PageRecyclerView extends RecyclerView {
 
     /** The page asked for has arrived: look again whether the footer is in view. */
     public void loadComplete() {
-        notifyDataSetChanged();
         post(new Runnable() {
             @Override
             public void run() {
