@@ -1,12 +1,16 @@
 // Stand-in for the app's backend, which can't be had: a small HTTP server on loopback at the port of
 // the string web_root. Every answer is computed from the request; pinyin comes from pinyin4j, the
-// traditional form and the lunar calendar from ICU4J. Sign-in and payment are plain stand-ins: any
+// traditional form, stroke counts, the lunar calendar and the solar terms from ICU4J; article titles
+// from the app's src/main/assets/database.sql. Sign-in and payment are plain stand-ins: any
 // SMS code is accepted for a well-formed number, auth is always 0, and no order is ever paid.
 package standin;
 
 import com.alibaba.fastjson.JSON;
+import com.ibm.icu.impl.CalendarAstronomer;
+import com.ibm.icu.text.AlphabeticIndex;
 import com.ibm.icu.text.Transliterator;
 import com.ibm.icu.util.ChineseCalendar;
+import com.ibm.icu.util.ULocale;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +35,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,8 +49,8 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 public class StandInServer {
-    private static final String BOY = "浩宇轩博文涛俊杰明辉志强子豪一鸣思远天佑瑞泽晨阳";
-    private static final String GIRL = "欣怡梓涵雨婷思琪佳慧诗雅若曦静雯梦瑶雪晴语嫣可馨";
+    private static final String BOY = "浩宇轩博文涛俊杰明辉志强子豪一鸣思远天佑瑞泽晨阳宸铭皓昊然睿哲逸凯航宏伟毅嘉";
+    private static final String GIRL = "欣怡梓涵雨婷思琪佳慧诗雅若曦静雯梦瑶雪晴语嫣可馨婉清彤悦妍琳萱淑芷蕾璐颖菲晓";
     private static final String STEMS = "甲乙丙丁戊己庚辛壬癸";
     private static final String BRANCHES = "子丑寅卯辰巳午未申酉戌亥";
     private static final String ANIMALS = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
@@ -54,11 +61,17 @@ public class StandInServer {
     private static final String[] SOURCES = {"tangshi", "yiyuan", "chengyu", "geyan", "zhongguo", "guodian"};
     private static final String[] SOURCE_CHARACTERS = {"月明春风", "乾坤元亨", "鹏程锦绣", "德诚信勤", "华夏中和", "雅颂诗书"};
     private static final String CAPTCHA_LETTERS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+    private static final Transliterator TRADITIONAL = Transliterator.getInstance("Hans-Hant");
+    private static final AlphabeticIndex.ImmutableIndex<String> STROKE_INDEX =
+            new AlphabeticIndex<String>(ULocale.forLanguageTag("zh-Hant-u-co-stroke")).buildImmutableIndex();
+    private static final Map<Character, Integer> STROKES = new ConcurrentHashMap<>();
 
     private final HttpServer server;
     private final Random random = new Random();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    /** Title and category of each article the app ships, by id. */
+    private final Map<Integer, String[]> articles = new HashMap<>();
 
     /** Listens on the port of the string web_root in src/main/res/values/strings.xml. */
     public static StandInServer start() throws IOException {
@@ -71,6 +84,9 @@ public class StandInServer {
     }
 
     private StandInServer(int port) throws IOException {
+        String database = new String(Files.readAllBytes(Paths.get("src/main/assets/database.sql")), StandardCharsets.UTF_8);
+        Matcher row = Pattern.compile("\\((\\d+), \\d+, '([^']*)', '([^']*)'\\)").matcher(database);
+        while (row.find()) articles.put(Integer.parseInt(row.group(1)), new String[]{row.group(2), row.group(3)});
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -78,10 +94,6 @@ public class StandInServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        start();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -138,9 +150,12 @@ public class StandInServer {
         }
     }
 
-    /** A character's number in the five-grid count: its code point folded to 1..24. */
+    /** The strokes of a character's traditional form, from the label of its bucket ("11劃") in ICU's stroke index. */
     private static int strokes(char c) {
-        return c % 24 + 1;
+        return STROKES.computeIfAbsent(c, k -> {
+            String label = STROKE_INDEX.getBucket(STROKE_INDEX.getBucketIndex(TRADITIONAL.transliterate(String.valueOf(k)))).getLabel();
+            return Integer.parseInt(label.replaceAll("\\D", ""));
+        });
     }
 
     private static int[] grids(String surname, String given) {
@@ -166,23 +181,33 @@ public class StandInServer {
 
     private static boolean lucky(int number) {
         int n = (number - 1) % 81 + 1;
-        return "1 3 5 6 7 8 11 13 15 16 17 18 21 23 24 25 29 31 32 33 35 37 39 41 45 47 48 52 57 61 63 65 67 68 81"
+        return "1 3 5 6 7 8 11 13 15 16 17 18 21 23 24 25 29 31 32 33 35 37 39 41 45 47 48 52 57 61 63 65 67 68 81 "
                 .contains(" " + n + " ") || n == 1;
     }
 
+    /** 20 distinct names of the form: the best scorers of all its names, in random order among equal scores. */
     private List<Map<String, Object>> names(Map<String, String> form) {
         String surname = form.get("xingshi");
         String pool = "女".equals(form.get("gender")) ? GIRL : BOY;
-        String fixed = form.get("special_one");
+        String fixed = form.getOrDefault("special_one", "");
         int num = Integer.parseInt(form.getOrDefault("num", "1"));
-        List<Map<String, Object>> names = new ArrayList<>();
-        for (int i = 0; i < 20; i++) {
-            String given = String.valueOf(pool.charAt(random.nextInt(pool.length())));
-            if (num == 2) {
-                String second = String.valueOf(pool.charAt(random.nextInt(pool.length())));
-                given = fixed == null || fixed.isEmpty() ? given + second
-                        : random.nextBoolean() ? fixed + second : second + fixed;
+        List<String> candidates = new ArrayList<>();
+        for (char first : pool.toCharArray()) {
+            if (surname.indexOf(first) >= 0) continue;
+            if (num != 2) {
+                candidates.add(String.valueOf(first));
+            } else if (!fixed.isEmpty()) {
+                if (fixed.indexOf(first) < 0) Collections.addAll(candidates, fixed + first, first + fixed);
+            } else {
+                for (char second : pool.toCharArray()) {
+                    if (second != first && surname.indexOf(second) < 0) candidates.add("" + first + second);
+                }
             }
+        }
+        Collections.shuffle(candidates, random);
+        candidates.sort(Comparator.comparing((String given) -> score(surname, given)).reversed());
+        List<Map<String, Object>> names = new ArrayList<>();
+        for (String given : candidates.subList(0, Math.min(20, candidates.size()))) {
             Map<String, Object> name = new LinkedHashMap<>();
             name.put("xing", surname);
             name.put("name_", given);
@@ -210,8 +235,11 @@ public class StandInServer {
         int year = chinese.get(ChineseCalendar.YEAR) - 1;
         int month = chinese.get(ChineseCalendar.MONTH);
         int day = chinese.get(ChineseCalendar.DAY_OF_MONTH);
-        int yearStem = year % 10;
-        String monthPair = STEMS.charAt(((yearStem % 5) * 2 + 2 + month) % 10) + "" + BRANCHES.charAt((month + 2) % 12);
+        // The 八字 month begins at a 节: the 寅 month at 立春, when the sun stands at 315°, each next one 30° on.
+        double sun = Math.toDegrees(new CalendarAstronomer(gregorian.getTimeInMillis()).getSunLongitude());
+        int term = (int) ((sun + 45) % 360 / 30);
+        int solarYear = gregorian.get(Calendar.YEAR) - (gregorian.get(Calendar.MONTH) < 2 && term >= 10 ? 1 : 0);
+        String monthPair = STEMS.charAt(((solarYear - 4) % 5 * 2 + 2 + term) % 10) + "" + BRANCHES.charAt((term + 2) % 12);
         long days = Math.floorDiv(gregorian.getTimeInMillis() + gregorian.get(Calendar.ZONE_OFFSET), 86400000L);
         String dayPair = cycle((int) Math.floorMod(days + 17, 60));
         String leap = chinese.get(ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "";
@@ -234,9 +262,16 @@ public class StandInServer {
         float total = score(surname, given);
         details.put("score_", total);
         details.put("score_1", Math.min(100, total + 3));
-        details.put("score_2", Math.max(60, total - 4));
         details.put("score_3", total);
         bazi(details, lunar);
+        // Each character's element, by the last digit of its strokes, scores as much as the 八字 lacks of it.
+        String elements = (String) details.get("wuxing");
+        float fit = 0;
+        for (char c : given.toCharArray()) {
+            String element = String.valueOf("水木木火火土土金金水".charAt(strokes(c) % 10));
+            fit += 3 - (elements.length() - elements.replace(element, "").length());
+        }
+        details.put("score_2", 60 + 40 * fit / (3 * given.length()));
         details.put("name_ziyi", given + "：寓意美好");
         details.put("name_yinlv", pinyin(surname + given, true));
         details.put("name_zixing", "字形结构匀称");
@@ -304,11 +339,12 @@ public class StandInServer {
         return answer;
     }
 
-    private static Map<String, Object> article(int id) {
+    private Map<String, Object> article(int id) {
+        String[] shipped = articles.get(id);
         Map<String, Object> article = new LinkedHashMap<>();
         article.put("id", id);
-        article.put("title", "文章 " + id);
-        article.put("body", "<p>第" + id + "篇文章的正文。</p>");
+        article.put("title", shipped[0]);
+        article.put("body", "<p>" + shipped[1] + "：《" + shipped[0] + "》的正文。</p>");
         return article;
     }
 
@@ -336,7 +372,7 @@ public class StandInServer {
     }
 
     private static Map<String, Object> dictionary(String word) {
-        String traditional = Transliterator.getInstance("Simplified-Traditional").transliterate(word);
+        String traditional = TRADITIONAL.transliterate(word);
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("hanzi", word);
         entry.put("jianti", word);

@@ -2,6 +2,7 @@
 package com.xiaoxiaoyin.recycler;
 
 import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -89,8 +90,16 @@ public class PageRecyclerView extends RecyclerView {
         });
     }
 
+    /** May be called from any thread: the rows are told on the main thread. */
     public void notifyDataSetChanged() {
-        if (getAdapter() != null) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    notifyDataSetChanged();
+                }
+            });
+        } else if (getAdapter() != null) {
             getAdapter().notifyDataSetChanged();
         }
     }

@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,6 +96,10 @@ public class AccountTest extends AppTestCase {
         assertEquals("请输入正确的图片验证码！", lastToast());
         assertTrue(login.findViewById(R.id.get_code).isEnabled());
         logIn(login, "13800138000");
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals(login.getString(R.string.get_code), text(login, R.id.get_code));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(login.findViewById(R.id.get_code).isEnabled());
         PreferenceHelper prefs = PreferenceHelper.getInstance(login);
         assertTrue(prefs.getBoolean("isLogin"));
         assertFalse(prefs.getBoolean("isBuy"));
@@ -112,11 +118,13 @@ public class AccountTest extends AppTestCase {
 
         final PayActivity pay = expertOrder(main);
         assertTrue(text(pay, R.id.price).endsWith("199"));
-        click(pay.findViewById(R.id.ali_pay));
-        click(pay.findViewById(R.id.pay));
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        PayResultActivity result = follow(pay, PayResultActivity.class);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pay_failed_hint), text(result, R.id.hint));
+        for (int method : new int[]{R.id.weChat_pay, R.id.ali_pay, R.id.weChat_pay}) {
+            click(pay.findViewById(method));
+            click(pay.findViewById(R.id.pay));
+            waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+            PayResultActivity result = follow(pay, PayResultActivity.class);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pay_failed_hint), text(result, R.id.hint));
+        }
         assertFalse(pay.isFinishing());
         assertFalse(PreferenceHelper.getInstance(pay).getBoolean("isBuy"));
     }
@@ -141,11 +149,14 @@ public class AccountTest extends AppTestCase {
         Intent again = shadowOf(orders).getNextStartedActivity();
         assertEquals(order, again.getStringExtra("orderNumber"));
         assertEquals(199, again.getIntExtra("price", 0));
+    }
 
-        prefs.putBoolean("isLogin", false);
-        Intent names = new Intent(RuntimeEnvironment.getApplication(), ChNameListActivity.class)
-                .putExtra("xingshi", "李").putExtra("gender", "男").putExtra("birthday", "2020-01-01");
-        final ChNameListActivity list2 = Robolectric.buildActivity(ChNameListActivity.class, names).setup().get();
+    @Test
+    public void aNameOfTheUnpaidListAsksToBuyThroughLogin() throws Exception {
+        MainActivity main = mainOnTab(R.id.in_title);
+        type(main, R.id.name, "李");
+        click(main.findViewById(R.id.name_child));
+        final ChNameListActivity list2 = follow(main, ChNameListActivity.class);
         final RecyclerView view = list2.findViewById(R.id.page_recycler_view);
         waitFor(() -> rows(view) > 1);
         view.measure(0, 0);

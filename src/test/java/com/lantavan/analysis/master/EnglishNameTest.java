@@ -27,12 +27,13 @@ public class EnglishNameTest extends AppTestCase {
         return main;
     }
 
-    private RecyclerView list(MainActivity main) throws Exception {
+    /** The list once its first page (or its end) has come. */
+    private PageRecyclerView list(MainActivity main) throws Exception {
         EnglishNamedActivity screen = follow(main, EnglishNamedActivity.class);
         final PageRecyclerView list = screen.findViewById(R.id.page_recycler_view);
-        waitFor(() -> list.getState() == LoadingFooter.State.TheEnd);
+        waitFor(() -> rows(list) > 1 || list.getState() == LoadingFooter.State.TheEnd);
         list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        list.layout(0, 0, 1000, 600);
         return list;
     }
 
@@ -42,13 +43,16 @@ public class EnglishNameTest extends AppTestCase {
     }
 
     @Test
-    public void englishStyleListsNamesOfTheSexHoldingTheText() throws Exception {
-        RecyclerView girls = list(englishForm("an", true));
-        assertEquals(5 + 1, rows(girls));
+    public void englishStyleListsNamesOfTheSexHoldingTheTextPageByPage() throws Exception {
+        final PageRecyclerView girls = list(englishForm("an", true));
+        assertEquals(20 + 1, rows(girls));
         assertTrue(row(girls, 0), row(girls, 0).matches("Anna 读音：安娜\n含义：优雅"));
-        RecyclerView boys = list(englishForm("an", false));
-        assertEquals(5 + 1, rows(boys));
-        for (int i = 0; i < 5; i++) assertTrue(row(boys, i).matches("(?s)(Daniel|Ryan|Brian|Ethan|Stanley) .*"));
+        girls.scrollBy(0, 100000);
+        waitFor(() -> girls.getState() == LoadingFooter.State.TheEnd);
+        assertEquals(33 + 1, rows(girls));
+        PageRecyclerView boys = list(englishForm("an", false));
+        assertEquals(20 + 1, rows(boys));
+        assertTrue(row(boys, 0), row(boys, 0).startsWith("Daniel "));
     }
 
     @Test
@@ -56,7 +60,7 @@ public class EnglishNameTest extends AppTestCase {
         MainActivity main = englishForm("李", false);
         assertEquals("请输入英文", lastToast());
         assertNull(shadowOf(main).getNextStartedActivity());
-        RecyclerView none = list(englishForm("zzz", false));
+        PageRecyclerView none = list(englishForm("zzz", false));
         assertEquals(1, rows(none));
         assertEquals("请输入正确的英文姓氏", ((TextView) none.findViewHolderForAdapterPosition(0).itemView).getText().toString());
     }

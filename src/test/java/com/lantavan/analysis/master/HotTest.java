@@ -48,8 +48,8 @@ public class HotTest extends AppTestCase {
         assertTrue(open.getStringExtra("url").endsWith("/article/3"));
         final HotDetailsActivity article = Robolectric.buildActivity(HotDetailsActivity.class, open).setup().get();
         waitFor(() -> !text(article, R.id.content).isEmpty());
-        assertEquals("文章 3", text(article, R.id.title));
-        assertTrue(text(article, R.id.content).contains("第3篇文章的正文"));
+        assertEquals("好名字赏析 第3篇", text(article, R.id.title));
+        assertTrue(text(article, R.id.content).contains("姓名大全：《好名字赏析 第3篇》"));
     }
 
     @Test
@@ -82,6 +82,8 @@ public class HotTest extends AppTestCase {
         waitFor(() -> rows(paidTitles) == 21);
         title(paidTitles, 0);
         paidTitles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(HotDetailsActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        final HotDetailsActivity article = follow(paid, HotDetailsActivity.class);
+        waitFor(() -> !text(article, R.id.content).isEmpty());
+        assertEquals("新生儿护理 第1讲", text(article, R.id.title));
     }
 }

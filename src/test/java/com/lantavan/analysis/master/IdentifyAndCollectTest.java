@@ -62,12 +62,23 @@ public class IdentifyAndCollectTest extends AppTestCase {
     }
 
     @Test
+    public void theFiveGridsCountTheStrokesOfTheTraditionalForms() throws Exception {
+        ChNameDetailsActivity details = details(new Intent(RuntimeEnvironment.getApplication(), ChNameDetailsActivity.class)
+                .putExtra("xingshi", "张").putExtra("mingzi", "三丰"));
+        click(details.findViewById(R.id.cn_name_4));
+        String grids = text(details, R.id.day) + text(details, R.id.to) + text(details, R.id.person)
+                + text(details, R.id.outside) + text(details, R.id.totals);
+        assertEquals("天格：12地格：21人格：14外格：19总格：32", grids);
+    }
+
+    @Test
     public void savedNamesAreListedOpenedAndDeleted() throws Exception {
         save("李", "明");
         save("欧阳", "娜娜");
+        save("王", "涵");
         CollectActivity collect = Robolectric.setupActivity(CollectActivity.class);
         final RecyclerView list = collect.findViewById(R.id.page_recycler_view);
-        waitFor(() -> rows(list) == 3);
+        waitFor(() -> rows(list) == 4);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertTrue(text(collect, R.id.txt).matches("李明    三才五格分数：[0-9.]+分"));
@@ -84,7 +95,7 @@ public class IdentifyAndCollectTest extends AppTestCase {
         CollectDeleteDialog dialog = (CollectDeleteDialog) collect.getSupportFragmentManager().findFragmentByTag("dialog");
         dialog.getView().findViewById(R.id.confirm).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(2, rows(list));
+        assertEquals(3, rows(list));
 
         collect.findViewById(R.id.right_txt).performClick();
         assertEquals("删除", text(collect, R.id.right_txt));

@@ -19,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,12 +101,17 @@ public class NamingTest extends AppTestCase {
         MainActivity main = mainOnTab(R.id.in_title);
         GridView styles = main.findViewById(R.id.grid_view);
         styles.getChildAt(1).performClick();
-        type(main, R.id.name, "李");
+        type(main, R.id.name, "欧阳");
+        main.findViewById(R.id.girl).performClick();
+        main.findViewById(R.id.shuang).performClick();
+        type(main, R.id.select_name, "文");
         main.findViewById(R.id.name_child).performClick();
         final ChNameListActivity list = follow(main, ChNameListActivity.class);
         waitFor(() -> adapterOf(list).getItemCount() >= 15);
+        Set<String> distinct = new HashSet<>();
         for (ChName name : adapterOf(list).getDataList()) {
             assertTrue(name.getScore_() >= 80);
+            assertTrue(name.getName_(), distinct.add(name.getName_()));
         }
     }
 

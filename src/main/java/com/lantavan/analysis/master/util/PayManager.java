@@ -32,8 +32,8 @@ public class PayManager {
         return new PayTask(activity).payV2(orderInfo, true);
     }
 
-    /** WeChat answers later, through AppConfig.weChatPayResult. */
-    public void weChatPay(PayParameter parameter) {
+    /** False when WeChat refuses the request: then there is no payment. */
+    public boolean weChatPay(PayParameter parameter) {
         PayReq req = new PayReq();
         req.appId = parameter.getAppid();
         req.partnerId = parameter.getPartnerid();
@@ -43,6 +43,6 @@ public class PayManager {
         req.packageValue = parameter.getPackages();
         req.sign = parameter.getSign();
         wxApi.registerApp(req.appId);
-        wxApi.sendReq(req);
+        return wxApi.sendReq(req);
     }
 }

@@ -145,6 +145,7 @@ public class LoginActivity extends BaseActivity implements DateUtil.CountDownLis
             getCode.setText(getString(R.string.get_code));
             getCode.setEnabled(true);
             countdownSeconds = 60;
+            timer.cancel();
             return;
         }
         countdownSeconds--;

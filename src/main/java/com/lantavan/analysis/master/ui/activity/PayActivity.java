@@ -277,8 +277,10 @@ public class PayActivity extends BaseActivity implements EasyPermissions.Permiss
                         PayParameter payParameter = JSON.parseObject(responseData, PayParameter.class);
                         payParameter.setPackages("Sign=WXPay");
                         Logger.log(payParameter.toString(), new Object[0]);
-                        wechatPaying = true;
-                        payManager.weChatPay(payParameter);
+                        wechatPaying = payManager.weChatPay(payParameter);
+                        if (!wechatPaying) {
+                            showPayResult(false);
+                        }
                     }
 
                 }

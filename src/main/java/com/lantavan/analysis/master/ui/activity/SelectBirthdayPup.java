@@ -173,6 +173,7 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
     private void updateDayRange() {
         int maxDaysOfSelectedMonth = DateUtil.getDaysOfMonth(selectedYear, selectedMonth);
         day.setMaxValue(maxDaysOfSelectedMonth);
+        selectedDay = day.getValue();
     }
 
     public void setDateSelectListener(final SelectBirthdayPup.DateSelectListener listener) {
