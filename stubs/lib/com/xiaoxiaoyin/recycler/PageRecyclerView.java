@@ -27,10 +27,6 @@ public class PageRecyclerView extends RecyclerView {
     private int nextTextColor = 0xff666666;
     private boolean loadNextClick;
 
-    public PageRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public PageRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         footer = new LoadingFooter(context);

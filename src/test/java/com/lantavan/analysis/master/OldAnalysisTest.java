@@ -24,7 +24,9 @@ import com.lantavan.analysis.master.activity.PlayActivity;
 import com.lantavan.analysis.master.activity.QiMingYuanZeActivity;
 import com.lantavan.analysis.master.activity.SanCaiWuGeActivity;
 import com.lantavan.analysis.master.activity.ShenDeXuanZeActivity;
+import com.lantavan.analysis.master.fragment.NamePKFragment;
 import com.lantavan.analysis.master.fragment.VfNameFragment;
+import com.lantavan.analysis.master.bean.Params;
 import com.lantavan.analysis.master.ui.activity.ChNameDetailsActivity;
 
 import org.junit.Test;
@@ -48,12 +50,15 @@ public class OldAnalysisTest extends AppTestCase {
         form.findViewById(R.id.ana_name).performClick();
         assertEquals("输入内容必须为汉字！", lastToast());
         type(form, R.id.ming_, "德华");
-        form.findViewById(R.id.showtime_lineartwo).performClick();
+        form.findViewById(R.id.xingbie).performClick();
+        form.findViewById(R.id.showtime).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        ShadowLooper.idleMainLooper();
         form.findViewById(R.id.ana_name).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.remind).performClick();
         assertTrue(form.isFinishing());
+        assertEquals("girl " + text(form, R.id.showtime) + "-0-0", Params.getGender() + " " + Params.getBirthday());
         PlayActivity play = follow(form, PlayActivity.class);
         for (int method : new int[]{R.id.image_zhifubao, R.id.image_weixin}) {
             play.findViewById(method).performClick();
@@ -125,12 +130,15 @@ public class OldAnalysisTest extends AppTestCase {
         assertEquals("李雷", text(pk, R.id.mingzi_2));
         assertTrue(book.isFinishing());
 
-        Intent forResult = new Intent(pk, PhoneBookMainActivity.class).putExtra("requestcode", 1);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NamePKFragment()).commitNow();
+        host.findViewById(R.id.contact_1).performClick();
+        Intent forResult = shadowOf(host).getNextStartedActivityForResult().intent;
         PhoneBookMainActivity picker = Robolectric.buildActivity(PhoneBookMainActivity.class, forResult).setup().get();
         list = (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         list.performItemClick(null, 0, 0);
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("王小明", shadowOf(picker).getResultIntent().getStringExtra("name"));
+        shadowOf(host).receiveResult(forResult, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("王小明", text(host, R.id.mingzi_1));
     }
 
     /** The phone's address book, with two people. */

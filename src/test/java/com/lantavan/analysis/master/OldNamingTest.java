@@ -2,8 +2,10 @@ package com.lantavan.analysis.master;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -12,6 +14,7 @@ import com.lantavan.analysis.master.activity.NamelistActivity;
 import com.lantavan.analysis.master.activity.RecommendNamelistActivity;
 import com.lantavan.analysis.master.fragment.NameFragment;
 import com.lantavan.analysis.master.ui.activity.ChNameDetailsActivity;
+import com.lantavan.analysis.master.util.DatabaseHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,7 +50,7 @@ public class OldNamingTest extends AppTestCase {
     }
 
     @Test
-    public void theFormChecksItsInputAndOpensTheNameList() {
+    public void theFormChecksItsInputAndSendsThePickedTimeSexAndLength() throws Exception {
         BabynameActivity form = Robolectric.setupActivity(BabynameActivity.class);
         type(form, R.id.xing_, "Wang");
         form.findViewById(R.id.pick_name).performClick();
@@ -56,11 +59,22 @@ public class OldNamingTest extends AppTestCase {
         form.findViewById(R.id.pick_name).performClick();
         assertEquals("请至少勾选一项！", lastToast());
         ((CheckBox) form.findViewById(R.id.cb_5)).setChecked(true);
+        form.findViewById(R.id.xingbie).performClick();
+        form.findViewById(R.id.danshuang).performClick();
+        form.findViewById(R.id.showtime_linear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        ShadowLooper.idleMainLooper();
+        String picked = text(form, R.id.showtime) + "-0-0";
+        assertFalse(picked.startsWith("2015-01-01"));
         form.findViewById(R.id.pick_name).performClick();
         Intent intent = shadowOf(form).getNextStartedActivity();
         assertEquals(NamelistActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("addition_5", false));
         assertFalse(intent.getBooleanExtra("addition_1", true));
+        NamelistActivity list = nameList(intent);
+        assertEquals(picked, text(list, R.id.showtimes_yangli));
+        assertEquals("女", text(list, R.id.sex));
+        assertTrue(text(row(list.findViewById(R.id.namelist), 0), R.id.name_).matches("王."));
     }
 
     @Test
@@ -93,7 +107,7 @@ public class OldNamingTest extends AppTestCase {
         assertEquals("女", text(list, R.id.sex));
         assertTrue(text(list, R.id.xiyongshen).startsWith("喜用神:"));
 
-        row(names, names(names)).performClick();
+        ((ViewGroup) row(names, names(names))).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitFor(() -> names(names) > firstBatch);
         list.findViewById(R.id.refresh_name).performClick();
@@ -131,18 +145,28 @@ public class OldNamingTest extends AppTestCase {
         View first = row(list.findViewById(R.id.namelist), 0);
         String name = text(first, R.id.name_);
         first.findViewById(R.id.love_).performClick();
+        SQLiteDatabase database = DatabaseHelper.getDatabase(list);
+        long score = database.compileStatement("select score_ from saved_names").simpleQueryForLong();
+        database.execSQL("insert into saved_names (xingshi, name_, gender_, score_, birth_type, birthday_) values"
+                + " ('李', '明杰', 'boy', ?, 2, '2020-5-1'), ('欧阳', '轩', 'boy', ?, 2, '2020-5-1')", new Object[]{score + 1, score - 1});
 
         RecommendNamelistActivity saved = Robolectric.setupActivity(RecommendNamelistActivity.class);
         ShadowLooper.idleMainLooper();
         ListView savedNames = saved.findViewById(R.id.namelist);
-        assertEquals(1, names(savedNames));
-        View savedRow = row(savedNames, 0);
-        assertEquals(name, text(savedRow, R.id.name_));
+        assertEquals(3, names(savedNames));
+        assertEquals("李明杰" + name + "欧阳轩", text(row(savedNames, 0), R.id.name_) + text(row(savedNames, 1), R.id.name_)
+                + text(row(savedNames, 2), R.id.name_));
+        View savedRow = row(savedNames, 1);
         savedRow.findViewById(R.id.item_linear).performClick();
         Intent analysis = shadowOf(saved).getNextStartedActivity();
         assertEquals(name.substring(1), analysis.getStringExtra("mingzi"));
         assertEquals("2020-5-1-8-0", analysis.getStringExtra("birthday"));
-        savedRow.findViewById(R.id.love_).performClick();
+        row(savedNames, 0).findViewById(R.id.love_).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(name + "欧阳轩", text(row(savedNames, 0), R.id.name_) + text(row(savedNames, 1), R.id.name_));
+        row(savedNames, 0).findViewById(R.id.love_).performClick();
+        ShadowLooper.idleMainLooper();
+        row(savedNames, 0).findViewById(R.id.love_).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, names(savedNames));
         assertNull(shadowOf(saved).getNextStartedActivity());

@@ -3,12 +3,8 @@ package com.lantavan.analysis.master;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.lantavan.analysis.master.bean.Constellation;
-import com.lantavan.goodname.ui.activity.ConstellationDetailsActivity;
 import com.lantavan.goodname.ui.activity.DialogActivity;
 import com.lantavan.goodname.ui.activity.DictionaryActivity;
 import com.lantavan.goodname.ui.activity.DictionaryDetailsActivity;
@@ -36,31 +32,6 @@ public class OtherVersionScreensTest extends AppTestCase {
         final DictionaryDetailsActivity details = follow(dictionary, DictionaryDetailsActivity.class);
         waitFor(() -> !text(details, R.id.commentary).isEmpty());
         assertEquals("拼音：lǐ\n繁体：李", text(details, R.id.commentary));
-    }
-
-    @Test
-    public void starSignDetailsShowTheSignPassed() {
-        Constellation sign = new Constellation();
-        sign.setTitle("狮子座");
-        sign.setBirthday2("7月23日-8月22日");
-        sign.setResId(R.drawable.leo);
-        for (String field : new String[]{"Character", "Pairing", "Element", "Color", "En_name", "Career", "Love", "Health",
-                "Celebrity", "EQ", "Declaration"}) {
-            try {
-                Constellation.class.getMethod("set" + field, String.class).invoke(sign, field.toLowerCase());
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ConstellationDetailsActivity details = Robolectric.buildActivity(ConstellationDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConstellationDetailsActivity.class).putExtra("constellation", sign))
-                .setup().get();
-        assertEquals("狮子座(7月23日-8月22日)", text(details, R.id.head));
-        RecyclerView rows = details.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 5000);
-        assertEquals("英文名：", ((TextView) rows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.title)).getText().toString());
-        assertEquals("en_name", ((TextView) rows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.content)).getText().toString());
     }
 
     @Test

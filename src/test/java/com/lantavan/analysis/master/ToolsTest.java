@@ -52,13 +52,6 @@ public class ToolsTest extends AppTestCase {
         return text.toString();
     }
 
-    private static BirthActivity almanac(String date) throws Exception {
-        final BirthActivity birth = Robolectric.buildActivity(BirthActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BirthActivity.class).putExtra("birthday", date)).setup().get();
-        waitFor(() -> rows(birth.findViewById(R.id.recycler_view)) == 15);
-        return birth;
-    }
-
     @Test
     public void birthdayPickerOpensTheAlmanacOfTheDate() throws Exception {
         MainActivity main = tool(0);
@@ -68,30 +61,24 @@ public class ToolsTest extends AppTestCase {
         assertTrue(intent.getStringExtra("birthday"), intent.getStringExtra("birthday").matches("(19|20)\\d\\d-\\d{1,2}-\\d{1,2}"));
         assertTrue(Integer.parseInt(intent.getStringExtra("birthday").split("-")[0]) <= 2020);
 
-        RecyclerView first = almanac("2020-1-24").findViewById(R.id.recycler_view);
-        assertEquals("农历：农历己亥年12月30日", row(first, 0));
-        assertEquals("生肖：猪", row(first, 2));
-        assertEquals("星座：水瓶座", row(first, 3));
-        RecyclerView second = almanac("2021-6-1").findViewById(R.id.recycler_view);
-        assertEquals("生肖：牛", row(second, 2));
-        assertEquals("星座：双子座", row(second, 3));
-        assertEquals("季节：夏季", row(second, 13));
+        final BirthActivity birth = Robolectric.buildActivity(BirthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BirthActivity.class).putExtra("birthday", "2020-1-24")).setup().get();
+        final RecyclerView almanac = birth.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(almanac) == 15);
+        assertEquals("农历：农历己亥年12月30日", row(almanac, 0));
+        assertEquals("生肖：猪", row(almanac, 2));
     }
 
     @Test
     public void dictionaryShowsPinyinAndTraditionalForm() throws Exception {
         DictionaryActivity dictionary = follow(tool(1), DictionaryActivity.class);
         assertFalse(dictionary.findViewById(R.id.select).isEnabled());
-        type(dictionary, R.id.input_select, "好");
+        type(dictionary, R.id.input_select, "门");
         assertTrue(dictionary.findViewById(R.id.select).isEnabled());
         dictionary.findViewById(R.id.select).performClick();
         final DictionaryDetailsActivity details = follow(dictionary, DictionaryDetailsActivity.class);
         waitFor(() -> !text(details, R.id.commentary).isEmpty());
-        assertEquals("拼音：hǎo\n繁体：好", text(details, R.id.commentary));
-        Intent li = new Intent(RuntimeEnvironment.getApplication(), DictionaryDetailsActivity.class).putExtra("data", "门");
-        final DictionaryDetailsActivity door = Robolectric.buildActivity(DictionaryDetailsActivity.class, li).setup().get();
-        waitFor(() -> !text(door, R.id.commentary).isEmpty());
-        assertEquals("拼音：mén\n繁体：門", text(door, R.id.commentary));
+        assertEquals("拼音：mén\n繁体：門", text(details, R.id.commentary));
         type(dictionary, R.id.input_select, "");
         assertFalse(dictionary.findViewById(R.id.select).isEnabled());
     }

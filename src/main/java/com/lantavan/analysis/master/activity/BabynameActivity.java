@@ -1,5 +1,6 @@
 package com.lantavan.analysis.master.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -8,19 +9,25 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.ToggleButton;
 
 import com.lantavan.analysis.master.R;
+import com.lantavan.analysis.master.bean.WheelMain;
 import com.lantavan.analysis.master.util.NongLi;
 import com.lantavan.analysis.master.util.StringUtils;
+
+import java.util.Calendar;
 
 public class BabynameActivity extends BaseActivity {
 
@@ -33,7 +40,7 @@ public class BabynameActivity extends BaseActivity {
 	private RadioButton mRadio_boy;
 	private RadioButton mRadio_girl;
 	/**
-	 * Sent as the "gender" extra. It is "boy" unless radiogpchange sees the girl button checked.
+	 * Sent as the "gender" extra. It is "boy" unless radiogpchange sees the gender toggle off.
 	 */
 	private String gender = "boy";
 
@@ -201,8 +208,32 @@ public class BabynameActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
+				// The wheel's solar date reaches handler_ as BIRTHDAY_OK.
+				final View timepickerview = LayoutInflater.from(BabynameActivity.this).inflate(R.layout.timepicker, null);
+				final WheelMain wheelMain = new WheelMain(timepickerview);
+				Calendar calendar = Calendar.getInstance();
+				wheelMain.initDateTimePicker(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+				final AlertDialog myDialog = new AlertDialog.Builder(BabynameActivity.this).create();
+				myDialog.show();
+				myDialog.getWindow().setContentView(timepickerview);
+				myDialog.getWindow().findViewById(R.id.qiexiao).setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						myDialog.dismiss();
+					}
+				});
+				myDialog.getWindow().findViewById(R.id.queding).setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						String[] date = wheelMain.getTime().split("-");
+						handler_.obtainMessage(BIRTHDAY_OK, new String[]{wheelMain.getTime() + "1", date[0], date[1], date[2], "0", "0"}).sendToTarget();
+						myDialog.cancel();
+					}
+				});
 			}
 		});
+		((ToggleButton) findViewById(R.id.xingbie)).setOnCheckedChangeListener(radiogpchange);
+		((ToggleButton) findViewById(R.id.danshuang)).setOnCheckedChangeListener(radiogpchange_num);
 
 		/**
 		 * 列出孩子名字
@@ -339,14 +370,14 @@ public class BabynameActivity extends BaseActivity {
 	/**
 	 * 性别辨别
 	 */
-	private RadioGroup.OnCheckedChangeListener radiogpchange = new RadioGroup.OnCheckedChangeListener() {
+	private CompoundButton.OnCheckedChangeListener radiogpchange = new CompoundButton.OnCheckedChangeListener() {
 
 		@Override
-		public void onCheckedChanged(RadioGroup group, int checkedId) {
-			if (checkedId == mRadio_girl.getId()) {
+		public void onCheckedChanged(CompoundButton toggle, boolean boy) {
+			if (!boy) {
 				gender = "girl";
 
-			} else if (checkedId == mRadio_boy.getId()) {
+			} else {
 
 				gender = "boy";
 			}
@@ -354,20 +385,20 @@ public class BabynameActivity extends BaseActivity {
 		}
 	};
 
-	private RadioGroup.OnCheckedChangeListener radiogpchange_num = new RadioGroup.OnCheckedChangeListener() {
+	private CompoundButton.OnCheckedChangeListener radiogpchange_num = new CompoundButton.OnCheckedChangeListener() {
 
 		@Override
-		public void onCheckedChanged(RadioGroup group, int checkedId) {
+		public void onCheckedChanged(CompoundButton toggle, boolean twoCharacters) {
 			// Switching mode clears both given-name fields, so no fixed character carries over
 			// into the new length.
-			if (checkedId == mRadio_two.getId()) {
+			if (!twoCharacters) {
 				num_name = 1;
 				first_text.setText("");
 				first_text.setEnabled(false);
 
 				second_text.setText("");
 				second_text.setEnabled(false);
-			} else if (checkedId == mRadio_three.getId()) {
+			} else {
 				num_name = 2;
 				first_text.setText("");
 				first_text.setEnabled(true);

@@ -10,12 +10,14 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.ToggleButton;
 
 import com.lantavan.analysis.master.PreferencesManager;
 import com.lantavan.analysis.master.R;
@@ -136,9 +138,11 @@ public class NameanalysisActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
+				showtime_lineartwo.performClick();
 			}
 
 		});
+		((ToggleButton) findViewById(R.id.xingbie)).setOnCheckedChangeListener(radiogpchange);
 		showtime_lineartwo.setOnClickListener(new View.OnClickListener() {
 			private View queding;
 			private View qiexiao;
@@ -185,9 +189,10 @@ public class NameanalysisActivity extends BaseActivity {
 					
 					@Override
 					public void onClick(View v) {
-						// Only the displayed text changes here; bir_out is set solely by
-						// OKBIRTHDAY messages.
+						// The picked solar date reaches handler as OKBIRTHDAY, which sets bir_out.
 						showtime.setText(wheelMain.getTime());
+						String[] date = wheelMain.getTime().split("-");
+						handler.obtainMessage(OKBIRTHDAY, new String[]{wheelMain.getTime() + "1", date[0], date[1], date[2], "0", "0"}).sendToTarget();
 						myDialog.cancel();
 						
 					}
@@ -282,13 +287,13 @@ public class NameanalysisActivity extends BaseActivity {
 
 	}
 
-	private RadioGroup.OnCheckedChangeListener radiogpchange = new RadioGroup.OnCheckedChangeListener() {
+	private CompoundButton.OnCheckedChangeListener radiogpchange = new CompoundButton.OnCheckedChangeListener() {
 
 		@Override
-		public void onCheckedChanged(RadioGroup group, int checkedId) {
-			if (checkedId == mRadio_girl.getId())
+		public void onCheckedChanged(CompoundButton toggle, boolean boy) {
+			if (!boy)
 				gender = "girl";
-			else if (checkedId == mRadio_boy.getId())
+			else
 				gender = "boy";
 		}
 

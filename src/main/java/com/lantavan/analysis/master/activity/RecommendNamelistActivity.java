@@ -71,25 +71,16 @@ public class RecommendNamelistActivity extends BaseActivity {
 					if(_tempData!=null&&_tempData.size()>0){
 						//对数据进行排序（分数从高到低）
 						nameBean nam_com = new nameBean();
-						// Bubble sort on score_, highest first. Swaps copy score_, gender_ and
-						// name_ between the objects rather than swapping the objects, so any other
-						// fields stay with their position. Because the test is a strict <, equal
+						// Bubble sort on score_, highest first. Swaps whole beans, so each name
+						// keeps its own surname, birthday and row. Because the test is a strict <, equal
 						// scores are never swapped and keep their query order. Example: 60, 90, 75
 						// becomes 90, 75, 60.
 						for(int i = 1;i<_tempData.size();i++){
 							for(int j = 0;j<_tempData.size()-1;j++){
 								if(_tempData.get(j).score_<_tempData.get(j+1).score_){
-									nam_com.score_=_tempData.get(j).score_;
-									nam_com.gender_=_tempData.get(j).gender_;
-									nam_com.name_=_tempData.get(j).name_;
-									
-									_tempData.get(j).score_=_tempData.get(j+1).score_;
-									_tempData.get(j).gender_=_tempData.get(j+1).gender_;
-									_tempData.get(j).name_=_tempData.get(j+1).name_;
-									
-									_tempData.get(j+1).score_=nam_com.score_;
-									_tempData.get(j+1).gender_=nam_com.gender_;
-									_tempData.get(j+1).name_=nam_com.name_;
+									nam_com = _tempData.get(j);
+									_tempData.set(j, _tempData.get(j+1));
+									_tempData.set(j+1, nam_com);
 									
 								}
 								

@@ -35,10 +35,6 @@ public class NameItem implements Serializable {
         this.title = title;
     }
 
-    public String getCategory_title() {
-        return category_title;
-    }
-
     public void setCategory_title(String category_title) {
         this.category_title = category_title;
     }

@@ -26,10 +26,6 @@ public class Params {
         Params.ming = ming;
     }
 
-    public static int getCalendar() {
-        return calendar;
-    }
-
     public static void setCalendar(int calendar) {
         Params.calendar = calendar;
     }

@@ -1,7 +1,6 @@
 package com.lantavan.analysis.master.config;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.lantavan.analysis.master.BabyNameApplication;
@@ -11,7 +10,6 @@ import com.lantavan.analysis.master.BabyNameApplication;
  */
 public class AppConfig {
     public static int screenWidth;
-    public static String versionName = "";
     /** Identifies this install in the sign-in paths. */
     public static String clientId;
     /** Set-Cookie of the last HTTP answer that had one. */
@@ -20,17 +18,12 @@ public class AppConfig {
     /** Charges 0.01 instead of the price. */
     public static boolean testMode = false;
     public static String payChannel = "3";
-    /** Set by the WeChat payment callback. */
+    /** Read by PayActivity on resuming; no WeChat callback is here to set it, so it stays unpaid. */
     public static boolean weChatPayResult = false;
 
     public static void init() {
         Context context = BabyNameApplication.getAppContext();
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         clientId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        try {
-            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
     }
 }

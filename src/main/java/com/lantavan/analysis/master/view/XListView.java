@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,10 +35,17 @@ public class XListView extends ListView {
                 if (listener != null) listener.onLoadMore();
             }
         });
-        addHeaderView(header, null, false);
-        addFooterView(footer, null, false);
+        addHeaderView(frame(header), null, false);
+        addFooterView(frame(footer), null, false);
         setPullRefreshEnable(false);
         setPullLoadEnable(false);
+    }
+
+    /** A list gives a hidden row its height all the same; in a frame, a hidden row takes none. */
+    private static View frame(View row) {
+        FrameLayout frame = new FrameLayout(row.getContext());
+        frame.addView(row);
+        return frame;
     }
 
     private static TextView row(Context context, String text) {

@@ -37,7 +37,7 @@ public class DictionaryDetailsActivity extends BaseActivity implements View.OnCl
   @BindView(R.id.commentary) TextView commentary;
 
   /**
-   * Tags requests from this screen so onRequestSuccess can tell its own response apart from
+   * Tags requests from this screen so onSuccess can tell its own response apart from
    * others.
    */
   private static final long DICTIONARY_REQUEST_TYPE = 1194924;

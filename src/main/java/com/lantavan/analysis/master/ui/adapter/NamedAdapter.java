@@ -29,7 +29,7 @@ public class NamedAdapter extends ArrayAdapter<String> {
     private LayoutInflater inflater;
 
     /**
-     * Cell size example: if dipToPx(2) gives 6 px, a 1080 px screen gives (1080 - 6) / 2 = 537 px
+     * Cell size example: if dp2px(2) gives 6 px, a 1080 px screen gives (1080 - 6) / 2 = 537 px
      * per cell, with a height of 45 dp.
      */
     public NamedAdapter(Context context) {
