@@ -100,6 +100,8 @@ public class IdentifyAndCollectTest extends AppTestCase {
         collect.findViewById(R.id.right_txt).performClick();
         assertEquals("删除", text(collect, R.id.right_txt));
         collect.findViewById(R.id.checkbox).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
         collect.findViewById(R.id.right_txt).performClick();
         final ViewFlipper flipper = collect.findViewById(R.id.view_flipper);
         waitFor(() -> flipper.getDisplayedChild() == 1);
