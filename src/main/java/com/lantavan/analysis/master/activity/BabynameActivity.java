@@ -225,8 +225,7 @@ public class BabynameActivity extends BaseActivity {
 				myDialog.getWindow().findViewById(R.id.queding).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						String[] date = wheelMain.getTime().split("-");
-						handler_.obtainMessage(BIRTHDAY_OK, new String[]{wheelMain.getTime() + "1", date[0], date[1], date[2], "0", "0"}).sendToTarget();
+						handler_.obtainMessage(BIRTHDAY_OK, wheelMain.getBirth()).sendToTarget();
 						myDialog.cancel();
 					}
 				});

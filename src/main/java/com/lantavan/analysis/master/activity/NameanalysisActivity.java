@@ -191,8 +191,7 @@ public class NameanalysisActivity extends BaseActivity {
 					public void onClick(View v) {
 						// The picked solar date reaches handler as OKBIRTHDAY, which sets bir_out.
 						showtime.setText(wheelMain.getTime());
-						String[] date = wheelMain.getTime().split("-");
-						handler.obtainMessage(OKBIRTHDAY, new String[]{wheelMain.getTime() + "1", date[0], date[1], date[2], "0", "0"}).sendToTarget();
+						handler.obtainMessage(OKBIRTHDAY, wheelMain.getBirth()).sendToTarget();
 						myDialog.cancel();
 						
 					}

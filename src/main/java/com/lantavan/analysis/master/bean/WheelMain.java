@@ -48,4 +48,13 @@ public class WheelMain implements NumberPicker.OnValueChangeListener {
     public String getTime() {
         return String.format(java.util.Locale.US, "%d-%02d-%02d", year.getValue(), month.getValue(), day.getValue());
     }
+
+    /**
+     * The picked date as the older forms' birthday handlers read it: the shown text with "1" (solar)
+     * appended, then year, month, day, hour and minute.
+     */
+    public String[] getBirth() {
+        String[] date = getTime().split("-");
+        return new String[]{getTime() + "1", date[0], date[1], date[2], "0", "0"};
+    }
 }
