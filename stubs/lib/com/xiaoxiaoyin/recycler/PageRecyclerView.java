@@ -2,7 +2,6 @@
 package com.xiaoxiaoyin.recycler;
 
 import android.content.Context;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -86,16 +85,8 @@ public class PageRecyclerView extends RecyclerView {
         });
     }
 
-    /** May be called from any thread: the rows are told on the main thread. */
     public void notifyDataSetChanged() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    notifyDataSetChanged();
-                }
-            });
-        } else if (getAdapter() != null) {
+        if (getAdapter() != null) {
             getAdapter().notifyDataSetChanged();
         }
     }

@@ -2,8 +2,6 @@
 package com.xiaoxiaoyin.recycler.adapter;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +14,7 @@ import java.util.List;
 
 /**
  * A list adapter over items of T: subclasses make and fill the rows; taps and long presses on a row
- * go to the listeners with the row's item. An item may be removed from any thread: the removal
- * is posted to the main thread, where the rows change.
+ * go to the listeners with the row's item.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
@@ -50,18 +47,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    public void removeItem(final T item) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            dataList.remove(item);
-            notifyDataSetChanged();
-        } else {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    removeItem(item);
-                }
-            });
-        }
+    public void removeItem(T item) {
+        dataList.remove(item);
+        notifyDataSetChanged();
     }
 
     public void clear() {

@@ -3,6 +3,7 @@ package com.lantavan.analysis.master;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ViewFlipper;
 
 import com.lantavan.analysis.master.ui.activity.ChNameDetailsActivity;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -90,18 +93,23 @@ public class IdentifyAndCollectTest extends AppTestCase {
         assertEquals("李明", text(saved, R.id.name));
         assertEquals("已收藏", text(saved, R.id.collection));
 
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        collect.findViewById(R.id.right_txt).performClick();
+        assertEquals("删除", text(collect, R.id.right_txt));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
         ShadowLooper.idleMainLooper();
         CollectDeleteDialog dialog = (CollectDeleteDialog) collect.getSupportFragmentManager().findFragmentByTag("dialog");
         dialog.getView().findViewById(R.id.confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(3, rows(list));
-
-        collect.findViewById(R.id.right_txt).performClick();
-        assertEquals("删除", text(collect, R.id.right_txt));
-        collect.findViewById(R.id.checkbox).performClick();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        assertTrue(((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).isChecked());
+
+        collect.findViewById(R.id.checkbox).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         collect.findViewById(R.id.right_txt).performClick();
         final ViewFlipper flipper = collect.findViewById(R.id.view_flipper);
         waitFor(() -> flipper.getDisplayedChild() == 1);

@@ -78,11 +78,14 @@ public class OldNamingTest extends AppTestCase {
     }
 
     @Test
-    public void theFragmentTakesABirthTime() {
+    public void theFragmentTakesABirthTimeAndFixedCharactersOfATwoCharacterName() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NameFragment()).commitNow();
         type(host, R.id.xing_, "王");
         ((CheckBox) host.findViewById(R.id.cb_1)).setChecked(true);
+        host.findViewById(R.id.danshuang).performClick();
+        host.findViewById(R.id.danshuang).performClick();
+        assertTrue(host.findViewById(R.id.second_text).isEnabled());
         host.findViewById(R.id.showtime_linear).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         View yearDown = ((android.view.ViewGroup) picker.findViewById(R.id.yeah)).getChildAt(2);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -53,8 +54,9 @@ public class StartPathTest {
     }
 
     @Test
-    public void tabsSwitchBetweenTheFourScreens() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    public void tabsSwitchBetweenTheFourScreensAndKeepThemWhenRecreated() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         int[] tabs = {R.id.in_title, R.id.identification, R.id.hot, R.id.tools};
         Class<?>[] screens = {InTitleFragment.class, IdentificationFragment.class, HotFragment.class, ToolsFragment.class};
         for (int i = tabs.length - 1; i >= 0; i--) {
@@ -77,5 +79,12 @@ public class StartPathTest {
         main.findViewById(R.id.tools).performClick();
         RecyclerView tools = main.findViewById(R.id.recycler_view);
         assertEquals(5, tools.getAdapter().getItemCount());
+
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HotFragment) assertTrue(fragment.isHidden());
+            if (fragment instanceof ToolsFragment) assertFalse(fragment.isHidden());
+        }
     }
 }

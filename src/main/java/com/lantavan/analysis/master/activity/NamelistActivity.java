@@ -563,8 +563,7 @@ public class NamelistActivity extends BaseActivity implements
 		FinalHttp fh = new FinalHttp();
 		AjaxParams params = new AjaxParams();
 		params.put("birthday", birthday);
-		// This request always sends birth_type "2", independent of the birth_type extra.
-		params.put("birth_type", "2");
+		params.put("birth_type", birth_type + "");
 		fh.post(url, params, new AjaxCallBack<String>() {
 
 			@Override

@@ -109,12 +109,15 @@ public class ReflectActivity extends BaseActivity {
 				super.onSuccess(t);
 				LogUtil.showPrint("url:"+url);
 				LogUtil.showPrint("onSuccess:"+t);
-				// Only a response body of exactly "1" counts as success; any other body posts no
-				// message.
+				// Only a response body of exactly "1" counts as success; any other body is a
+				// failure.
 				if (t.equals("1")) {
 					msg_ = handler.obtainMessage(REFLECT_SUCCESS);
 					msg_.sendToTarget();
 
+				} else {
+					msg_ = handler.obtainMessage(REFLECT_FAIL, "失败");
+					msg_.sendToTarget();
 				}
 			}
 

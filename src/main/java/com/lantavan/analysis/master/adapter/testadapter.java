@@ -50,9 +50,10 @@ public class testadapter extends BaseAdapter {
 		
 		// Only new views get a holder; a recycled view keeps the tag it was given when first
 		// inflated.
+		viewholder viewholder_;
 		if(convertView == null ){
 			
-			viewholder viewholder_ = new viewholder();
+			viewholder_ = new viewholder();
 			convertView = inflater_.inflate(R.layout.item_name, null);
 			
 			viewholder_.text_ = (TextView) convertView.findViewById(R.id.name_);
@@ -60,8 +61,9 @@ public class testadapter extends BaseAdapter {
 			convertView.setTag(viewholder_);			
 			
 		}else{  
-			viewholder viewholder_ = (viewholder) convertView.getTag();
+			viewholder_ = (viewholder) convertView.getTag();
 		}
+		viewholder_.text_.setText(data_.get(position).xingshi + data_.get(position).name_);
 		
 		
 		return convertView;

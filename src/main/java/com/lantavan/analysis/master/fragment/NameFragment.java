@@ -237,18 +237,18 @@ public class NameFragment extends BaseFragment{
 					shuangtwo.setVisibility(View.VISIBLE);
 					num_name = 2;
 					first_text.setText("");
-					first_text.setEnabled(false);
+					first_text.setEnabled(true);
 					second_text.setText("");
-					second_text.setEnabled(false);
+					second_text.setEnabled(true);
 				} else {
 					danshuang.setBackgroundResource(R.drawable.danshuangone);
 					shuangone.setVisibility(View.GONE);
 					shuangtwo.setVisibility(View.GONE);
 					num_name = 1;
 					first_text.setText("");
-					first_text.setEnabled(true);
+					first_text.setEnabled(false);
 					second_text.setText("");
-					second_text.setEnabled(true);
+					second_text.setEnabled(false);
 				}
 			}
 		});

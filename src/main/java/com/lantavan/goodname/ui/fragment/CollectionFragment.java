@@ -138,6 +138,7 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
     private void setupViews() {
         right.setVisibility(View.GONE);
         back.setOnClickListener(this);
+        right.setOnClickListener(this);
         title.setText(getContext().getString(R.string.my_collection));
         mHeadBar.setBackgroundColor(getContext().getColor(R.color.transparent));
         title.setTextColor(getContext().getColor(R.color.title));
@@ -289,8 +290,14 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
                     for (ChName chName : selectedNames) {
                         String sql = "delete from collects where _id = " + chName.getId();
                         database.execSQL(sql);
-                        adapter.removeItem(chName);
-                        recyclerView.notifyDataSetChanged();
+                        // The rows change on the main thread, where the views live.
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                adapter.removeItem(chName);
+                                recyclerView.notifyDataSetChanged();
+                            }
+                        });
                     }
                     selectedNames.clear();
                 } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -117,7 +118,9 @@ public class FortuneTellFragment extends BaseFragment implements ItemClickListen
 
         String sql = "select count(1) AS c from (select 1 from \"fortune\" group by category_id)" ;
 
-        long count = database.compileStatement(sql).simpleQueryForLong();
+        SQLiteStatement statement = database.compileStatement(sql);
+        long count = statement.simpleQueryForLong();
+        statement.close();
         Logger.debug("count === " + count);
         return count ;
     }
@@ -158,7 +161,7 @@ public class FortuneTellFragment extends BaseFragment implements ItemClickListen
 
 
                 String sql = "select * from fortune group by category_id limit "
-                        +((pageIndex -1 )*20 +1) +",20;";
+                        +((pageIndex -1 )*20) +",20;";
 
                 Cursor cursor = database.rawQuery(sql,null);
 
@@ -182,13 +185,13 @@ public class FortuneTellFragment extends BaseFragment implements ItemClickListen
                             item.setCategory_title(title);
                             itemList.add(item);
                         }
-                        cursor.close();
                         handler.obtainMessage();
                         Message message = new Message();
                         message.what = MESSAGE_PAGE_LOADED;
                         message.obj = itemList;
                         handler.sendMessage(message);
                     }
+                    cursor.close();
                 }
             }
         });

@@ -129,6 +129,7 @@ public class HotFragment extends BaseFragment  implements ClipboardHelper.Clipbo
                     return handleWeixinUrl(url);
                 } else {
 
+                    mWebView.setVisibility(View.VISIBLE);
                     mWebView.loadUrl(url);
                     mProgressBar.setVisibility(View.VISIBLE);
                     mProgressBar.setProgress(0);
@@ -140,6 +141,7 @@ public class HotFragment extends BaseFragment  implements ClipboardHelper.Clipbo
                     return handleWeixinUrl(url);
                 } else if(url.contains("home/meimingbao/history/?")){
 
+                    mWebView.setVisibility(View.VISIBLE);
                     mWebView.loadUrl(url);
                     mProgressBar.setVisibility(View.VISIBLE);
                     mProgressBar.setProgress(0);
@@ -427,6 +429,11 @@ public class HotFragment extends BaseFragment  implements ClipboardHelper.Clipbo
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         showToast("你已拒绝访问权限了");
+        // The page's file input waits for an answer; without a file it takes none.
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
     }
 
 

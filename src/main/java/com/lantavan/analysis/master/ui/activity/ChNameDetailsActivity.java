@@ -289,22 +289,22 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
         float scoreResult = details.getScore_1();
         float wugeshuli = details.getScore_3();
         name.setText(cn_name);
-        // Drops ".0" so whole scores show without a decimal: 85.0 becomes "85", while 85.5 stays
-        // "85.5".
-        scoreName.setText(String.valueOf(wenhuanxiang).replace(".0",""));
-        String score_result = String.valueOf(scoreResult).replace(".0","");
+        // Drops a trailing ".0" so whole scores show without a decimal: 85.0 becomes "85", while
+        // 85.5 stays "85.5".
+        scoreName.setText(String.valueOf(wenhuanxiang).replaceAll("\\.0$",""));
+        String score_result = String.valueOf(scoreResult).replaceAll("\\.0$","");
         SpannableStringBuilder builder = new SpannableStringBuilder("文化印象：" + score_result);
         // Colours only the trailing number. For "文化印象：90" the length is 7 and the number's length
         // is 2, so the span covers characters 5 to 7.
         builder.setSpan(red,builder.length()-score_result.length(),builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         score.setText(builder);
 
-        String wuxing_bazi = String.valueOf(wuxingbazi).replace(".0","");
+        String wuxing_bazi = String.valueOf(wuxingbazi).replaceAll("\\.0$","");
         SpannableStringBuilder builder2 = new SpannableStringBuilder("五行八字："+wuxing_bazi);
         builder2.setSpan(red,builder2.length()-wuxing_bazi.length(),builder2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         score1.setText(builder2);
 
-        String wuge_shuli = String.valueOf(wugeshuli).replace(".0","");
+        String wuge_shuli = String.valueOf(wugeshuli).replaceAll("\\.0$","");
         SpannableStringBuilder builder3 = new SpannableStringBuilder("五格数理："+wuge_shuli);
         builder3.setSpan(red,builder3.length()-wuge_shuli.length(),builder3.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         score2.setText(builder3);
@@ -353,6 +353,7 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
             statement.bindString(1, name_);
         }
         long collected = statement.simpleQueryForLong();
+        statement.close();
         if (collected == 0){
             return false;
         }else {

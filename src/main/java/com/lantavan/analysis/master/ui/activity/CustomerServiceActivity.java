@@ -190,7 +190,9 @@ public class CustomerServiceActivity extends SwipeBackActivity implements Select
             "email", /*邮箱*/
             "weChat",/*微信*/
             "price", /*价格*/
-            "project_name"/*项目名称*/
+            "project_name",/*项目名称*/
+            "gender",/*性别*/
+            "birthday"/*生日*/
     };
     /**
      * Checks the required fields in on-screen order and stops at the first empty one with a toast.
@@ -298,6 +300,8 @@ public class CustomerServiceActivity extends SwipeBackActivity implements Select
         // must change together.
         map.put(paramKeys[17], "199");
         map.put(paramKeys[18], "专家起名");
+        map.put(paramKeys[19], gender);
+        map.put(paramKeys[20], birthdayDate);
 
         String url = NameValidator.getUrl(10);
         HttpBean bean = new HttpBean();

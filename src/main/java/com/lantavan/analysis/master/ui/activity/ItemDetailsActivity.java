@@ -136,6 +136,7 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
         String sql = buildCountSql(tabName, categoryId);
         SQLiteStatement statement = database.compileStatement(sql);
         long count = statement.simpleQueryForLong();
+        statement.close();
         Logger.debug("count === " + count, new Object[0]);
         return count;
     }
@@ -165,12 +166,12 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
                             item.setCategory_title(category_title);
                             items.add(item);
                         }
-                        cursor.close();
                         Message message = handler.obtainMessage();
                         message.what = MSG_LOAD_ITEMS;
                         message.obj = items;
                         handler.sendMessage(message);
                     }
+                    cursor.close();
                 }
             }
         });

@@ -78,22 +78,22 @@ public class MainActivity extends BaseActivity {
             // Rebuild the fragment list in tab order from the restored fragments
             List<Fragment> list = fragmentManager.getFragments();
             fragments.clear();
-            // Each insert position depends on how many fragments are already in the list, because
+            // Each insert position depends on which fragments are already in the list, because
             // the manager's list order need not match tab order.
             for (Fragment fragment : list) {
                 if (fragment instanceof HotFragment) {
-                    if (fragments.size() > 1) {
-                        fragments.add(2, fragment);
+                    if (fragments.size() > 0 && fragments.get(fragments.size() - 1) instanceof ToolsFragment) {
+                        fragments.add(fragments.size() - 1, fragment);
                     } else {
                         fragments.add(fragment);
                     }
                 } else if (fragment instanceof InTitleFragment) {
                     fragments.add(0, fragment);
                 } else if (fragment instanceof IdentificationFragment) {
-                    if (fragments.size() > 0) {
+                    if (fragments.size() > 0 && fragments.get(0) instanceof InTitleFragment) {
                         fragments.add(1, fragment);
                     } else {
-                        fragments.add(fragment);
+                        fragments.add(0, fragment);
                     }
                 } else if (fragment instanceof ToolsFragment) {
                     if (fragments.size() > 2) {

@@ -77,4 +77,11 @@ public class WelcomeActivity extends BaseActivity {
         startActivity(intent);
         AppManager.getInstance().removeActivity(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the three seconds end opens no screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -13,6 +14,9 @@ import butterknife.ButterKnife;
 import com.lantavan.analysis.master.R;
 import com.lantavan.analysis.master.bean.ChName;
 import com.lantavan.analysis.master.widget.CheckBox;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Rows show surname, given name and score, with a check box per row that can be shown or hidden.
@@ -23,6 +27,7 @@ public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecy
     private boolean allChecked;
     private LayoutInflater inflater;
     private OnItemCheckListener listener;
+    private List<ChName> checkedNames = new ArrayList<>();
 
     public ChNameListAdapter(Context context) {
         super(context);
@@ -37,10 +42,13 @@ public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecy
     }
 
     /**
-     * Like setShowCheckBox, this applies on the next bind and applies to every row at once.
+     * Like setShowCheckBox, this applies on the next bind and applies to every row at once. It
+     * replaces the rows checked one by one.
      */
     public void setAllChecked(boolean allChecked) {
         this.allChecked = allChecked;
+        checkedNames.clear();
+        if (allChecked) checkedNames.addAll(getDataList());
     }
 
     public void setOnItemCheckListener(OnItemCheckListener listener) {
@@ -56,8 +64,8 @@ public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecy
             sb.append(item.getXing()).append(item.getName_())
                     .append("    ").append("三才五格分数：")
                     .append(item.getScore_()).append("分");
-            // The ".0" is stripped so that a score rendered as 85.0 shows as "85分".
-            holder.txt.setText(sb.toString().replace(".0",""));
+            // A trailing ".0" is stripped so that a score rendered as 85.0 shows as "85分".
+            holder.txt.setText(sb.toString().replace(".0分","分"));
 
             // The box is reset to GONE first, so a reused row never keeps a visibility from its
             // previous item.
@@ -66,8 +74,10 @@ public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecy
                 holder.checkBox.setVisibility(View.VISIBLE);
             }
 
-            // Check state is not stored per item, and each bind sets it from allChecked alone.
-            if (allChecked) {
+            // Each bind shows the item's own check. The listener is taken off first, so setting the
+            // box reports nothing for the item the holder showed before.
+            holder.checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+            if (checkedNames.contains(item)) {
                 holder.checkBox.setChecked(true);
             } else {
                 holder.checkBox.setChecked(false);
@@ -75,6 +85,11 @@ public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecy
             holder.checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CheckBox checkBox, boolean isChecked) {
+                    if (isChecked) {
+                        checkedNames.add((ChName) checkBox.getTag());
+                    } else {
+                        checkedNames.remove(checkBox.getTag());
+                    }
                     if (listener != null) {
                         // The item is read from the tag rather than captured, so the callback
                         // reports whichever item the holder is bound to when it fires.

@@ -42,6 +42,8 @@ public class FamilyAdapter extends BaseRecyclerAdapter<FamilyItem> {
 
         if (!TextUtils.isEmpty(item.data)){
             holder.data.setText(item.data);
+        } else {
+            holder.data.setText("");
         }
     }
 

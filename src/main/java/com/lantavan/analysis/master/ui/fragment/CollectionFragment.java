@@ -290,8 +290,14 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
 					for (ChName chName : selectedNames) {
 						String sql = "delete from collects where _id = " + chName.getId();
 						database.execSQL(sql);
-						adapter.removeItem(chName);
-						recyclerView.notifyDataSetChanged();
+						// The rows change on the main thread, where the views live.
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								adapter.removeItem(chName);
+								recyclerView.notifyDataSetChanged();
+							}
+						});
 					}
 					// Cleared only when every delete succeeds. Message 2 is still sent on error,
 					// so edit mode ends.

@@ -156,6 +156,7 @@ public class FortuneTellFragment extends BaseFragment implements OnItemClickList
         String sql = "select count(1) AS c from (select 1 from \"fortune\" group by category_id)";
         SQLiteStatement statement = database.compileStatement(sql);
         long count = statement.simpleQueryForLong();
+        statement.close();
         Logger.debug("count === " + count);
         return count;
     }

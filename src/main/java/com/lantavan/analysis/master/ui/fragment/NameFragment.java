@@ -129,9 +129,9 @@ public class NameFragment extends BaseFragment
     }
 
     database = DatabaseHelper.openDatabase(BabyNameApplication.getAppContext());
-    // Only a fresh start counts rows and loads page 1. After a restore, paging continues from the
-    // saved page and count. With zero rows nothing is loaded.
-    if (savedInstanceState == null) {
+    // Only a fresh start, or a restore without a saved count, counts rows and loads page 1. After a
+    // restore, paging continues from the saved page and count. With zero rows nothing is loaded.
+    if (savedInstanceState == null || !savedInstanceState.containsKey("count")) {
       totalCount = queryCount();
       if (totalCount != 0) {
         loadData();
@@ -193,7 +193,6 @@ public class NameFragment extends BaseFragment
               nameItem.setCategory_title(cursor.getString(cursor.getColumnIndex("category_title")));
               nameItems.add(nameItem);
             }
-            cursor.close();
 
             handler.obtainMessage();
             Message message = new Message();
@@ -203,6 +202,7 @@ public class NameFragment extends BaseFragment
             // adapter is changed only there.
             handler.sendMessage(message);
           }
+          cursor.close();
         }
       }
     });
@@ -211,7 +211,7 @@ public class NameFragment extends BaseFragment
   @Override
   public void onSaveInstanceState(Bundle outState) {
     // These keys must match those read in onCreateView and restoreState. Without them, restore
-    // uses page 1, count 0 and no items.
+    // starts again from page 1.
     if (recyclerView != null) {
       // 当前滚动的位置
       outState.putInt("position",

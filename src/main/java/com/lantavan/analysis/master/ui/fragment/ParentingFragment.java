@@ -133,9 +133,9 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
         // Must be opened before queryCount and loadPage, which both use it.
         database = DatabaseHelper.getDatabase(BabyNameApplication.getAppContext());
 
-        // Only a first creation queries. A restored fragment relies on its saved items and footer
-        // state, and later pages come from onLoadNext.
-        if (savedInstanceState == null) {
+        // Only a first creation, or a restore without a saved count, queries. A restored fragment
+        // relies on its saved items and footer state, and later pages come from onLoadNext.
+        if (savedInstanceState == null || !savedInstanceState.containsKey("count")) {
             count = queryCount();
             if (count != 0) loadPage();
         }
@@ -168,6 +168,7 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
         // Counts groups rather than rows, matching one list entry per category_id.
         SQLiteStatement statement = database.compileStatement("select count(1) AS c from (select 1 from \"raise\" group by  category_id)");
         long count = statement.simpleQueryForLong();
+        statement.close();
 
         com.lantavan.analysis.master.Log.Logger.debug("count === " + count);
 
@@ -205,7 +206,6 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
                             item.setCategory_title(data_title);
                             list.add(item);
                         }
-                        cursor.close();
 
                         handler.obtainMessage();
                         Message message = new Message();
@@ -213,6 +213,7 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
                         message.obj = list;
                         handler.sendMessage(message);
                     }
+                    cursor.close();
                 }
 
             }
@@ -258,7 +259,7 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
     public void onSaveInstanceState(Bundle outState) {
 
         // Without a bound view nothing is written, so a restore falls back to the loadState
-        // defaults and skips the count query.
+        // defaults and queries the count again.
         if (recyclerView != null) {
             outState.putInt("position", ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
             outState.putLong("count", count);

@@ -127,6 +127,7 @@ public class ToolsFragment extends BaseFragment implements SelectBirthdayPup.Dat
      * Builds one entry per title, pairing each with the same index in the other arrays.
      */
     private void loadItems() {
+        items.clear();
         for (int i = 0; i < titles.length; i++) {
             ToolsItem item = new ToolsItem();
             item.cls = classes[i];
