@@ -24,7 +24,6 @@ import java.util.List;
 public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecyclerAdapter<ChName> {
 
     private boolean showCheckBox;
-    private boolean allChecked;
     private LayoutInflater inflater;
     private OnItemCheckListener listener;
     private List<ChName> checkedNames = new ArrayList<>();
@@ -46,7 +45,6 @@ public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecy
      * replaces the rows checked one by one.
      */
     public void setAllChecked(boolean allChecked) {
-        this.allChecked = allChecked;
         checkedNames.clear();
         if (allChecked) checkedNames.addAll(getDataList());
     }
@@ -85,15 +83,16 @@ public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecy
             holder.checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CheckBox checkBox, boolean isChecked) {
+                    // The item is read from the tag rather than captured, so the callback
+                    // reports whichever item the holder is bound to when it fires.
+                    ChName checked = (ChName) checkBox.getTag();
                     if (isChecked) {
-                        checkedNames.add((ChName) checkBox.getTag());
+                        checkedNames.add(checked);
                     } else {
-                        checkedNames.remove(checkBox.getTag());
+                        checkedNames.remove(checked);
                     }
                     if (listener != null) {
-                        // The item is read from the tag rather than captured, so the callback
-                        // reports whichever item the holder is bound to when it fires.
-                        listener.onItemChecked((ChName) checkBox.getTag(), isChecked);
+                        listener.onItemChecked(checked, isChecked);
                     }
                 }
             });
