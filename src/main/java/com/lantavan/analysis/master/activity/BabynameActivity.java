@@ -248,7 +248,7 @@ public class BabynameActivity extends BaseActivity {
 				// check applied.
 				if (temp_xing == null || temp_xing.equals("")) {
 
-					Toast.makeText(BabynameActivity.this, "姓氏不能为空", 0).show();
+					Toast.makeText(BabynameActivity.this, "姓氏不能为空", Toast.LENGTH_SHORT).show();
 				} else if (StringUtils.NotChinese(xing_)
 						&& (StringUtils.NotChinese(first_text) || StringUtils.isEmpty(first_text.getText().toString()))
 						&& (StringUtils.NotChinese(second_text) || StringUtils

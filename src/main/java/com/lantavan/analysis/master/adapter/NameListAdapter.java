@@ -102,12 +102,12 @@ public class NameListAdapter extends BaseAdapter{
 			public void onClick(View v) {
 				
 				if(clickable){
-					Toast.makeText(context_, "已成功将该名字添加到备选名称列表！", 0).show();
+					Toast.makeText(context_, "已成功将该名字添加到备选名称列表！", Toast.LENGTH_SHORT).show();
 					DbTools.insertSearchHis(data_.get(position), context_);
 					Log.i("DATA", "data_.get(position)" + position);
 					clickable = false;
 				}else{
-					Toast.makeText(context_, "已经收藏过了", 0).show();
+					Toast.makeText(context_, "已经收藏过了", Toast.LENGTH_SHORT).show();
 				}
 				
 			}

@@ -96,7 +96,7 @@ public class RecommendNameListAdapter extends BaseAdapter {
 				 // replaced through setData.
 				 DbTools.delPlayVideoHis(context_, data_.get(position));
 				 
-				 Toast.makeText(context_, "删除成功", 0).show();
+				 Toast.makeText(context_, "删除成功", Toast.LENGTH_SHORT).show();
 				 
 				 // Unlike the result list, handler_ is not checked here, so
 				 // RecommendNamelistActivity must have set it before any delete tap.

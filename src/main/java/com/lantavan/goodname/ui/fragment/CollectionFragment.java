@@ -151,7 +151,7 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // One dp of space above every item.
-                outRect.set(0, DensityUtils.dp2px(1f), 0, 0);
+                outRect.set(0, DensityUtils.dp2px(1), 0, 0);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -230,7 +230,7 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
         super.onSuccess(l,data);
         if (l == DETAILS_REQUEST_TYPE){
             hideProgress();
-            Logger.log("data = "+data,new Object[0]);
+            Logger.log("data = "+data);
             try {
                 details = JSON.parseObject(data,CNNameDetails.class);
                 try {
@@ -238,7 +238,7 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
                     // "2016-05-01" gives 2016. A missing or non-numeric birthday throws here. The
                     // inner catch keeps the parsed details and the server's shuxiang.
                     String shuxiang = KeyboardUtil.getZodiac(Integer.valueOf(birthday.split("-")[0]));
-                    Logger.log("shuxing === "+shuxiang,new Object[0]);
+                    Logger.log("shuxing === "+shuxiang);
                     details.setShuxiang(shuxiang);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -387,7 +387,7 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
 
             // The label switches to "已收藏" only when the insert did not throw.
             database.execSQL(sql,args);
-            showToast((CharSequence) "收藏成功");
+            showToast("收藏成功");
             collection.setText("已收藏");
             collection.setSelected(true);
         }catch (Exception e){
@@ -540,7 +540,7 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
                             // The zodiac is recomputed from the intent birthday, replacing the
                             // stored shuxiang. If that fails, the stored value stays.
                             String shuxiang = KeyboardUtil.getZodiac(Integer.valueOf(birthday.split("-")[0]));
-                            Logger.log("shuxing === "+shuxiang,new Object[0]);
+                            Logger.log("shuxing === "+shuxiang);
                             details.setShuxiang(shuxiang);
                         }catch (Exception e){
                             e.printStackTrace();

@@ -88,9 +88,9 @@ public class EnglishNamedActivity extends BaseActivity implements View.OnClickLi
         super.handleMessage(msg);
         if (msg.what == MSG_LOAD_DATA && recyclerView != null) {
           hideProgress();
-          // More rows remain while pageIndex*20 is below the total; with 45 rows, page 2 gives 40
-          // (Idle) and page 3 gives 60 (TheEnd).
-          if (pageIndex * 20 < totalCount) {
+          // More rows remain while pageIndex*PAGE_SIZE is below the total; with 45 rows, page 2
+          // gives 40 (Idle) and page 3 gives 60 (TheEnd).
+          if (pageIndex * PAGE_SIZE < totalCount) {
             recyclerView.setState(LoadingFooter.State.Idle);
           }else {
             recyclerView.setState(LoadingFooter.State.TheEnd);
@@ -98,7 +98,7 @@ public class EnglishNamedActivity extends BaseActivity implements View.OnClickLi
 
           @SuppressWarnings("unchecked")
           ArrayList<EnglishBean> dataList = (ArrayList<EnglishBean>) msg.obj;
-          // An empty page adds nothing and does not call notifyLoadFinished.
+          // An empty page adds nothing and does not call loadComplete.
           if (dataList != null && dataList.size() != 0) {
             adapter.addAll(dataList);
             recyclerView.loadComplete();
@@ -122,8 +122,8 @@ public class EnglishNamedActivity extends BaseActivity implements View.OnClickLi
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(DensityUtil.dp2px(10.0F), DensityUtil.dp2px(20.0F),
-                DensityUtil.dp2px(10.0F), 0);
+        outRect.set(DensityUtil.dp2px(10), DensityUtil.dp2px(20),
+                DensityUtil.dp2px(10), 0);
       }
     });
     recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

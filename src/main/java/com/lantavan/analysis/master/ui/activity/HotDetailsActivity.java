@@ -90,7 +90,7 @@ public class HotDetailsActivity extends SwipeBackActivity implements View.OnClic
         if (response.startsWith("[") || response.startsWith("{")) {
             Logger.json(response);
         } else {
-            Logger.debug(response, new Object[0]);
+            Logger.debug(response);
         }
         if (type == DETAIL_TYPE) {
             getExecutor().execute(new Runnable() {

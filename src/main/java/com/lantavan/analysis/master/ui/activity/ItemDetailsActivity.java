@@ -89,7 +89,7 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int divide = DensityUtil.dp2px(1.0F);
+                int divide = DensityUtil.dp2px(1);
                 outRect.set(0, 0, 0, divide);
             }
         });
@@ -137,7 +137,7 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
         SQLiteStatement statement = database.compileStatement(sql);
         long count = statement.simpleQueryForLong();
         statement.close();
-        Logger.debug("count === " + count, new Object[0]);
+        Logger.debug("count === " + count);
         return count;
     }
 
@@ -151,7 +151,7 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
                 Cursor cursor = database.rawQuery(sql, null);
                 if (cursor != null) {
                     int count = cursor.getCount();
-                    Logger.debug("count = " + count, new Object[0]);
+                    Logger.debug("count = " + count);
                     if (count != 0) {
                         ArrayList<NameItem> items = new ArrayList<>();
                         while (cursor.moveToNext()) {

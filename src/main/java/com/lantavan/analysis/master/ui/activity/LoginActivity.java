@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements DateUtil.CountDownLis
                     getCode.setEnabled(false);
                     final String url = NameValidator.getUrl(6) + "/" + phone + "/" + AppConfig.clientId + "/" + img + "/" + 3 +
                             "/" + imei;
-                    Logger.info("url = " + url, new Object[0]);
+                    Logger.info("url = " + url);
                     final HttpBean bean = new HttpBean();
                     bean.setUrl(url);
                     bean.setType(TYPE_SMS_CODE);
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements DateUtil.CountDownLis
     @OnClick(R.id.get_img_code)
     public void getImgCode() {
         String url = NameValidator.getUrl(5);
-        Logger.info("img code url = " + url, new Object[0]);
+        Logger.info("img code url = " + url);
         final HttpBean bean = new HttpBean();
         bean.setType(MSG_IMG_CODE);
         bean.setUrl(url);
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements DateUtil.CountDownLis
     public void onSuccess(long type, String response) {
         super.onSuccess(type, response);
         hideProgress();
-        Logger.info("data == " + response, new Object[0]);
+        Logger.info("data == " + response);
         if (type == TYPE_LOGIN) {
             try {
                 JSONObject parse = JSON.parseObject(response);
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements DateUtil.CountDownLis
                     ToastUtil.show("登录错误！");
                 } else {
                     int auth = parse.getInteger("auth");
-                    Logger.info("auth == " + auth, new Object[0]);
+                    Logger.info("auth == " + auth);
                     PreferenceHelper prefs = PreferenceHelper.getInstance(BabyNameApplication.getAppContext());
                     prefs.putBoolean("isLogin", true);
                     if(!TextUtils.isEmpty(AppConfig.cookie)){
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity implements DateUtil.CountDownLis
                     AppManager.getInstance().finishActivity(this);
                 }
             } catch (Exception e) {
-                Logger.info("e = " + e.getMessage(), new Object[0]);
+                Logger.info("e = " + e.getMessage());
                 showToast("未知错误");
                 e.printStackTrace();
             }
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements DateUtil.CountDownLis
 
     @AfterPermissionGranted(REQUEST_PERMISSION_CODE)
     public void checkPhonePermission() {
-        if (EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE})) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
             loadImei();
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.permission_imei),
@@ -319,7 +319,7 @@ public class LoginActivity extends BaseActivity implements DateUtil.CountDownLis
                 } else {
                     String url = NameValidator.getUrl(8) + phone + "/" + AppConfig.clientId + "/" + code + "/" + 3 + "/" + imei;
                     // the url carries the SMS code, so only its prefix is logged
-                    Logger.info("url = " + NameValidator.getUrl(8) + phone, new Object[0]);
+                    Logger.info("url = " + NameValidator.getUrl(8) + phone);
                     HttpBean bean = new HttpBean();
                     bean.setRequset_type(0);
                     bean.setUrl(url);

@@ -74,7 +74,7 @@ public class OrderActivity extends SwipeBackActivity implements
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
                 // Adds a 5 dp gap, converted to pixels, above every item.
-                outRect.set(0, DensityUtil.dp2px(5.0F), 0, 0);
+                outRect.set(0, DensityUtil.dp2px(5), 0, 0);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

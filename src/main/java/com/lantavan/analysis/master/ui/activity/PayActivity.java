@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -11,6 +12,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.NonNull;
 import android.telephony.TelephonyManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -85,10 +87,10 @@ public class PayActivity extends BaseActivity implements EasyPermissions.Permiss
 
                     // 判断resultStatus 为“9000”则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        Logger.log("支付成功", new Object[0]);
+                        Logger.log("支付成功");
                         showPayResult(true);
                     } else {
-                        Logger.log("支付失败", new Object[0]);
+                        Logger.log("支付失败");
                         showPayResult(false);
                     }
                     break;
@@ -126,8 +128,8 @@ public class PayActivity extends BaseActivity implements EasyPermissions.Permiss
         }
         projectName = intent.getStringExtra("project_name");
         SpannableStringBuilder builder = new SpannableStringBuilder("价格：￥" + price);
-        builder.setSpan(new ForegroundColorSpan(0xffff0000), "价格：".length(), builder.length(), 512);
-        builder.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(16.0F)), "价格：".length(), builder.length(), 512);
+        builder.setSpan(new ForegroundColorSpan(Color.RED), "价格：".length(), builder.length(), Spanned.SPAN_INTERMEDIATE);
+        builder.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(16)), "价格：".length(), builder.length(), Spanned.SPAN_INTERMEDIATE);
         priceView.setText(builder);
         phone = PreferenceHelper.getInstance(BabyNameApplication.getAppContext()).getString("phone", "");
         checkPhonePermission();
@@ -205,7 +207,7 @@ public class PayActivity extends BaseActivity implements EasyPermissions.Permiss
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        Logger.log("url = " + url, new Object[0]);
+        Logger.log("url = " + url);
 
         HttpBean httpBean = new HttpBean();
         int REQUEST_TYPE_GET = 0;
@@ -245,14 +247,14 @@ public class PayActivity extends BaseActivity implements EasyPermissions.Permiss
     @Override
     public void onFailure(long type, String data) {
         super.onFailure(type, data);
-        Logger.log("type = " + type + " data = " + data, new Object[0]);
+        Logger.log("type = " + type + " data = " + data);
         hideProgress();
     }
 
     @Override
     public void onSuccess(long type, String data) {
         super.onSuccess(type, data);
-        Logger.log("type = " + type + " data = " + data, new Object[0]);
+        Logger.log("type = " + type + " data = " + data);
         hideProgress();
         if (type == PAY_ORDER_REQUEST_TYPE) {
             try {
@@ -276,7 +278,7 @@ public class PayActivity extends BaseActivity implements EasyPermissions.Permiss
                     } else {
                         PayParameter payParameter = JSON.parseObject(responseData, PayParameter.class);
                         payParameter.setPackages("Sign=WXPay");
-                        Logger.log(payParameter.toString(), new Object[0]);
+                        Logger.log(payParameter.toString());
                         wechatPaying = payManager.weChatPay(payParameter);
                         if (!wechatPaying) {
                             showPayResult(false);

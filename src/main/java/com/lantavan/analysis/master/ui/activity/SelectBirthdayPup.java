@@ -164,7 +164,7 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
                 updateDayRange();
                 break;
             case R.id.day:
-                Logger.log("day =============================================", new Object[0]);
+                Logger.log("day =============================================");
                 selectedDay = Integer.parseInt(et.getText().toString().replace("日", ""));
                 break;
         }

@@ -54,7 +54,7 @@ public class ConstellationDetailsAdapter extends RecyclerView.Adapter<Constellat
             holder.content.setText(bean.content == null ? "" : bean.content.replace("\\n", "\n").trim());
             // Only the last row gets 20 dp of padding above and below.
             if (position == getItemCount() - 1) {
-                holder.itemView.setPadding(0, DensityUtil.dp2px(20.0F), 0, DensityUtil.dp2px(20.0F));
+                holder.itemView.setPadding(0, DensityUtil.dp2px(20), 0, DensityUtil.dp2px(20));
             }
         }
     }

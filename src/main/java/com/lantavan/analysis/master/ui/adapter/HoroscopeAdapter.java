@@ -66,7 +66,7 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // Only the last row gets 20 dp of top and bottom padding.
         if (position == getItemCount() - 1) {
-            vH.itemView.setPadding(0, DensityUtil.dp2px(20.0F), 0, DensityUtil.dp2px(20.0F));
+            vH.itemView.setPadding(0, DensityUtil.dp2px(20), 0, DensityUtil.dp2px(20));
         }
     }
 

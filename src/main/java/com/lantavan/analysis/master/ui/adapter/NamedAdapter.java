@@ -36,9 +36,9 @@ public class NamedAdapter extends ArrayAdapter<String> {
         super(context, 0);
         this.inflater = LayoutInflater.from(context);
         // two items per row
-        itemLayoutParams = new AbsListView.LayoutParams((int) (((double) AppConfig.screenWidth - DensityUtil.dp2px(2.0F))
+        itemLayoutParams = new AbsListView.LayoutParams((int) (((double) AppConfig.screenWidth - DensityUtil.dp2px(2))
                 / 2.0),
-                DensityUtil.dp2px(45.0F));
+                DensityUtil.dp2px(45));
     }
 
     public void setNameSelectedListener(NameSelectedListener listener) {

@@ -152,7 +152,7 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
 			@Override
 			public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 				// A 1dp top offset on every row works as the gap between rows.
-				outRect.set(0, DensityUtil.dp2px(1.0F), 0, 0);
+				outRect.set(0, DensityUtil.dp2px(1), 0, 0);
 			}
 		});
 		recyclerView.setLayoutManager(new LinearLayoutManager(context,

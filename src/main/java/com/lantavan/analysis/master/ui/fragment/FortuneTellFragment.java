@@ -88,7 +88,7 @@ public class FortuneTellFragment extends BaseFragment implements OnItemClickList
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.set(0, 0, 0, DensityUtil.dp2px(1.0F));
+                outRect.set(0, 0, 0, DensityUtil.dp2px(1));
             }
         });
         recyclerView.setAdapter(adapter);

@@ -330,7 +330,7 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
             if (i != 0) {
                 View dividerView = new View(getContext());
                 dividerView.setBackgroundColor(getResources().getColor(R.color.divider_color));
-                dividerView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dp2px(210.0F), 1));
+                dividerView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dp2px(210), 1));
                 linearLayout.addView(dividerView);
             }
             linearLayout.addView(view1);
@@ -358,9 +358,10 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
                 });
             }
         }
-        // -2 is WRAP_CONTENT for both width and height. A background drawable is needed for
-        // outside touches to dismiss the popup on older Android versions.
-        popupWindow = new PopupWindow(viewRoot, -2, -2);
+        // A background drawable is needed for outside touches to dismiss the popup on older
+        // Android versions.
+        popupWindow = new PopupWindow(viewRoot, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);

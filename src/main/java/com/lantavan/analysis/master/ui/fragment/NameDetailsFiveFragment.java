@@ -71,7 +71,7 @@ public class NameDetailsFiveFragment extends BaseFragment{
         // to 5. Each row gets 10dp top padding.
         for (int i = 0; i < 6; i++) {
             View view = adapter.getView(i, null, linearLayout);
-            view.setPadding(0, DensityUtil.dp2px(10.0F), 0, 0);
+            view.setPadding(0, DensityUtil.dp2px(10), 0, 0);
             linearLayout.addView(view);
         }
     }

@@ -108,7 +108,7 @@ public class NameFragment extends BaseFragment
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, 0, DensityUtil.dp2px(1.0f));
+        outRect.set(0, 0, 0, DensityUtil.dp2px(1));
       }
     });
     recyclerView.setAdapter(adapter);

@@ -106,9 +106,9 @@ public class ToolsFragment extends BaseFragment implements SelectBirthdayPup.Dat
                 // The fifth entry is set apart by a larger gap above it
                 if (parent.getChildAdapterPosition(view) == 4) {
                     // The fifth entry also gets no 1dp bottom line.
-                    outRect.set(0, DensityUtil.dp2px(20f), 0, 0);
+                    outRect.set(0, DensityUtil.dp2px(20), 0, 0);
                 } else {
-                    outRect.set(0, 0, 0, DensityUtil.dp2px(1f));
+                    outRect.set(0, 0, 0, DensityUtil.dp2px(1));
                 }
             }
         });
