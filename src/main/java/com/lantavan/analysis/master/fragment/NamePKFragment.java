@@ -47,8 +47,7 @@ public class NamePKFragment extends BaseFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.activity_namepk, null);
-		return view;
+		return inflater.inflate(R.layout.activity_namepk, null);
 	}
 	
 	@Override

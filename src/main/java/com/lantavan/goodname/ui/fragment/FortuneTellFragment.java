@@ -185,7 +185,6 @@ public class FortuneTellFragment extends BaseFragment implements ItemClickListen
                             item.setCategory_title(title);
                             itemList.add(item);
                         }
-                        handler.obtainMessage();
                         Message message = new Message();
                         message.what = MESSAGE_PAGE_LOADED;
                         message.obj = itemList;

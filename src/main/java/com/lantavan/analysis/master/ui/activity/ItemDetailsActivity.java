@@ -89,8 +89,7 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int divide = DensityUtil.dp2px(1);
-                outRect.set(0, 0, 0, divide);
+                outRect.set(0, 0, 0, DensityUtil.dp2px(1));
             }
         });
         recyclerView.setAdapter(adapter);
@@ -156,14 +155,10 @@ public class ItemDetailsActivity extends SwipeBackActivity implements View.OnCli
                         ArrayList<NameItem> items = new ArrayList<>();
                         while (cursor.moveToNext()) {
                             NameItem item = new NameItem();
-                            int anInt = cursor.getInt(cursor.getColumnIndex("_id"));
-                            item.set_id(anInt);
-                            int anInt1 = cursor.getInt(cursor.getColumnIndex("category_id"));
-                            String title = cursor.getString(cursor.getColumnIndex("title"));
-                            item.setCategory_id(anInt1);
-                            String category_title = cursor.getString(cursor.getColumnIndex("category_title"));
-                            item.setTitle(title);
-                            item.setCategory_title(category_title);
+                            item.set_id(cursor.getInt(cursor.getColumnIndex("_id")));
+                            item.setCategory_id(cursor.getInt(cursor.getColumnIndex("category_id")));
+                            item.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                            item.setCategory_title(cursor.getString(cursor.getColumnIndex("category_title")));
                             items.add(item);
                         }
                         Message message = handler.obtainMessage();

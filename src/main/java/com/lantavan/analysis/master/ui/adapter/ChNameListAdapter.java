@@ -103,8 +103,7 @@ public class ChNameListAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRecy
     @Override
     public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.ch_name_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -43,8 +43,7 @@ public class ConstellationAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseR
     public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         // Rows inflate family_item, which must contain R.id.icon and R.id.data.
         View view = inflater.inflate(R.layout.family_item, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     /**

@@ -39,8 +39,7 @@ public class ConstellationDetailsAdapter extends RecyclerView.Adapter<Constellat
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.horoscope_item, parent, false);
-        VH vh = new VH(view);
-        return vh;
+        return new VH(view);
     }
 
     @Override

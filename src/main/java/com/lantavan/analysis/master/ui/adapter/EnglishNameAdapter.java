@@ -42,8 +42,7 @@ public class EnglishNameAdapter extends com.xiaoxiaoyin.recycler.adapter.BaseRec
     public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         // Rows inflate english_name_item, which must contain R.id.name and R.id.txt.
         View view = inflater.inflate(R.layout.english_name_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

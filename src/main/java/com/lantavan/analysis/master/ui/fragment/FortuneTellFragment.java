@@ -83,8 +83,7 @@ public class FortuneTellFragment extends BaseFragment implements OnItemClickList
         adapter = new NameItemAdapter(context);
         adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-        recyclerView.setItemAnimator(itemAnimator);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -113,8 +112,7 @@ public class FortuneTellFragment extends BaseFragment implements OnItemClickList
     public void onItemClick(NameItem item, View view) {
         if (item != null) {
             intent = new Intent(context, ItemDetailsActivity.class);
-            int category_id = item.getCategory_id();
-            intent.putExtra("category_id", category_id);
+            intent.putExtra("category_id", item.getCategory_id());
             intent.putExtra("title", item.getTitle());
             intent.putExtra("tab_name", "fortune");
             startActivity(intent);
@@ -190,7 +188,6 @@ public class FortuneTellFragment extends BaseFragment implements OnItemClickList
                             items.add(item);
                         }
                         cursor.close();
-                        handler.obtainMessage();
                         Message msg = new Message();
                         msg.what = MSG_PAGE_LOADED;
                         msg.obj = items;

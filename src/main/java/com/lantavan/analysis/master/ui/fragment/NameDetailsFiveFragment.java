@@ -40,8 +40,7 @@ public class NameDetailsFiveFragment extends BaseFragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_name_details_five, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_name_details_five, container, false);
     }
 
     @Override

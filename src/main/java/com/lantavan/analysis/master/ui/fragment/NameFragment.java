@@ -194,7 +194,6 @@ public class NameFragment extends BaseFragment
               nameItems.add(nameItem);
             }
 
-            handler.obtainMessage();
             Message message = new Message();
             message.what = MSG_LOAD;
             message.obj = nameItems;

@@ -199,15 +199,13 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
                         while (cursor.moveToNext()) {
                             item = new NameItem();
                             item.set_id(cursor.getInt(cursor.getColumnIndex("_id")));
-                            int category_id = cursor.getInt(cursor.getColumnIndex("category_id"));
+                            item.setCategory_id(cursor.getInt(cursor.getColumnIndex("category_id")));
                             String data_title = cursor.getString(cursor.getColumnIndex("title"));
-                            item.setCategory_id(category_id);
                             item.setTitle(cursor.getString(cursor.getColumnIndex("category_title")));
                             item.setCategory_title(data_title);
                             list.add(item);
                         }
 
-                        handler.obtainMessage();
                         Message message = new Message();
                         message.what = MESSAGE_PAGE_LOADED;
                         message.obj = list;
