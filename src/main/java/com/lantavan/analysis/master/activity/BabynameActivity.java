@@ -249,9 +249,9 @@ public class BabynameActivity extends BaseActivity {
 				if (temp_xing == null || temp_xing.equals("")) {
 
 					Toast.makeText(BabynameActivity.this, "姓氏不能为空", Toast.LENGTH_SHORT).show();
-				} else if (StringUtils.NotChinese(xing_)
-						&& (StringUtils.NotChinese(first_text) || StringUtils.isEmpty(first_text.getText().toString()))
-						&& (StringUtils.NotChinese(second_text) || StringUtils
+				} else if (StringUtils.isChinese(xing_)
+						&& (StringUtils.isChinese(first_text) || StringUtils.isEmpty(first_text.getText().toString()))
+						&& (StringUtils.isChinese(second_text) || StringUtils
 								.isEmpty(second_text.getText().toString())))
 				{
 					// At least one of the six options must be checked before the list page opens.

@@ -214,10 +214,10 @@ public class NameanalysisActivity extends BaseActivity {
 					showToastMsg("名字不能为空!");
 					return;
 				}
-				// Continues only when NotChinese returns true for both fields; any other result
+				// Continues only when isChinese returns true for both fields; any other result
 				// shows the must-be-Chinese-characters toast.
-				if (StringUtils.NotChinese(xing_)
-						&& StringUtils.NotChinese(ming_)) {
+				if (StringUtils.isChinese(xing_)
+						&& StringUtils.isChinese(ming_)) {
 					Boolean if_share = PreferencesManager.getInstance(
 							getApplicationContext()).getBoolean("shared_user",
 							true);

@@ -140,8 +140,8 @@ public class NamepkActivity extends BaseActivity {
 
 		if ((tem_1.equals("") || tem_2.equals(""))) {
 			showToastMsg("请输入名称");
-		} else if (!(StringUtils.NotChinese(mingzi_1) && StringUtils
-				.NotChinese(mingzi_2))) {
+		} else if (!(StringUtils.isChinese(mingzi_1) && StringUtils
+				.isChinese(mingzi_2))) {
 			showToastMsg("名字必须为汉字！");
 		} else if (tem_1.length() == 1 || tem_2.length() == 1) {
 			showToastMsg("名字至少为两个字！");

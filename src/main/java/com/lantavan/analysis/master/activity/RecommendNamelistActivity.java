@@ -174,7 +174,7 @@ public class RecommendNamelistActivity extends BaseActivity {
 	public void querydata(final Handler handler) {
 
 		showProgressDialog();
-		ArrayList<nameBean> out_data = DbTools.queryAllSearchHis(getApplicationContext());
+		ArrayList<nameBean> out_data = DbTools.queryAllSavedNames(getApplicationContext());
 		Message msg = handler.obtainMessage(QUERY_NAME_SUCCESS, out_data);
 		msg.sendToTarget();
 	}

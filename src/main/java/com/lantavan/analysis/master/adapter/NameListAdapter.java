@@ -103,7 +103,7 @@ public class NameListAdapter extends BaseAdapter{
 				
 				if(clickable){
 					Toast.makeText(context_, "已成功将该名字添加到备选名称列表！", Toast.LENGTH_SHORT).show();
-					DbTools.insertSearchHis(data_.get(position), context_);
+					DbTools.insertSavedName(data_.get(position), context_);
 					Log.i("DATA", "data_.get(position)" + position);
 					clickable = false;
 				}else{

@@ -94,7 +94,7 @@ public class RecommendNameListAdapter extends BaseAdapter {
 				
 				 // Only the stored record is deleted; data_ still holds the bean until it is
 				 // replaced through setData.
-				 DbTools.delPlayVideoHis(context_, data_.get(position));
+				 DbTools.deleteSavedName(context_, data_.get(position));
 				 
 				 Toast.makeText(context_, "删除成功", Toast.LENGTH_SHORT).show();
 				 

@@ -264,10 +264,10 @@ public class NameFragment extends BaseFragment{
 				if (temp_xing != null && !temp_xing.equals("")) {
 					PreferencesManager.getInstance(
 							getActivity().getApplicationContext()).getBoolean("shared_user", true);
-					// Surname, first_text and second_text are checked with StringUtils.NotChinese,
+					// Surname, first_text and second_text are checked with StringUtils.isChinese,
 					// but the two character fields may be empty. The failure message asks for
 					// Chinese characters.
-					if (StringUtils.NotChinese(xing_) && (StringUtils.NotChinese(first_text) || StringUtils.isEmpty(first_text.getText().toString())) && (StringUtils.NotChinese(second_text) || StringUtils.isEmpty(second_text.getText().toString()))) {
+					if (StringUtils.isChinese(xing_) && (StringUtils.isChinese(first_text) || StringUtils.isEmpty(first_text.getText().toString())) && (StringUtils.isChinese(second_text) || StringUtils.isEmpty(second_text.getText().toString()))) {
 						// At least one of the six option boxes must be ticked before
 						// NamelistActivity starts.
 						if (cb_1.isChecked() == false && cb_2.isChecked() == false && cb_3.isChecked() == false && cb_4.isChecked() == false && cb_5.isChecked() == false && cb_6.isChecked() == false) {

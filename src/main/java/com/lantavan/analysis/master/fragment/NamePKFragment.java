@@ -137,8 +137,8 @@ public class NamePKFragment extends BaseFragment{
 				// only the first failing rule is shown.
 				if (tem_1.equals("") || tem_2.equals("")) {
 					showToastMsg("请输入名称");
-				} else if (StringUtils.NotChinese(mingzi_1) == false
-						|| StringUtils.NotChinese(mingzi_2) == false) {
+				} else if (StringUtils.isChinese(mingzi_1) == false
+						|| StringUtils.isChinese(mingzi_2) == false) {
 					showToastMsg("名字必须为汉字！");
 				} else if (tem_1.length()==1 || tem_2.length()==1 ) {
 					showToastMsg("名字至少为两个字！");

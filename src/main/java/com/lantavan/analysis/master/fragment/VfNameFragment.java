@@ -235,8 +235,8 @@ public class VfNameFragment extends BaseFragment {
 				{
 					showToastMsg("名字不能为空!");
 				} 
-				else if (StringUtils.NotChinese(xing_) == false
-						|| StringUtils.NotChinese(ming_) == false) 
+				else if (StringUtils.isChinese(xing_) == false
+						|| StringUtils.isChinese(ming_) == false) 
 				{
 					showToastMsg("输入内容必须为汉字！");
 				} 

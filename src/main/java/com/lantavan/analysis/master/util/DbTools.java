@@ -12,13 +12,13 @@ import java.util.ArrayList;
  */
 public class DbTools {
 
-    public static void insertSearchHis(nameBean bean, Context context) {
+    public static void insertSavedName(nameBean bean, Context context) {
         DatabaseHelper.getDatabase(context).execSQL("INSERT INTO saved_names (xingshi, name_, gender_, score_, birth_type, birthday_)"
                 + " VALUES (?, ?, ?, ?, ?, ?)", new Object[]{bean.xingshi, bean.name_, bean.gender_, bean.score_,
                 bean.birth_type, bean.birthday_});
     }
 
-    public static ArrayList<nameBean> queryAllSearchHis(Context context) {
+    public static ArrayList<nameBean> queryAllSavedNames(Context context) {
         ArrayList<nameBean> beans = new ArrayList<>();
         Cursor cursor = DatabaseHelper.getDatabase(context).rawQuery(
                 "SELECT xingshi, name_, gender_, score_, birth_type, birthday_ FROM saved_names", null);
@@ -36,7 +36,7 @@ public class DbTools {
         return beans;
     }
 
-    public static void delPlayVideoHis(Context context, nameBean bean) {
+    public static void deleteSavedName(Context context, nameBean bean) {
         DatabaseHelper.getDatabase(context).delete("saved_names", "xingshi = ? AND name_ = ?",
                 new String[]{bean.xingshi, bean.name_});
     }

@@ -7,7 +7,7 @@ public class StringUtils {
             "慕容", "长孙", "宇文", "司徒", "夏侯", "轩辕", "令狐", "钟离", "端木", "独孤", "南宫", "西门", "百里", "呼延"};
 
     /** True when the field holds only Chinese characters. */
-    public static boolean NotChinese(EditText editText) {
+    public static boolean isChinese(EditText editText) {
         return NameValidator.isValid(editText.getText().toString().trim());
     }
 

@@ -54,14 +54,14 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     }
 
     @Override
-    public void onResponse(long key, int events, String info) {
+    public void onResponse(long key, int code, String info) {
         if (isFinishing()) {
             return;
         }
-        if (events == 0) {
+        if (code == 0) {
             showToast(info);
             onFailure(key, info);
-        } else if (events == 200) {
+        } else if (code == 200) {
             onSuccess(key, info);
         } else {
             onFailure(key, info);

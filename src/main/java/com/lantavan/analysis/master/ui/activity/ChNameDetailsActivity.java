@@ -220,15 +220,15 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
      * Only hides the loading view. details stays null, so the collection label ignores clicks.
      */
     @Override
-    public void onFailure(long l, final String msg) {
-        super.onFailure(l,msg);
+    public void onFailure(long type, String msg) {
+        super.onFailure(type,msg);
         hideProgress();
     }
 
     @Override
-    public void onSuccess(long l, String data) {
-        super.onSuccess(l,data);
-        if (l == DETAILS_REQUEST_TYPE){
+    public void onSuccess(long type, String data) {
+        super.onSuccess(type,data);
+        if (type == DETAILS_REQUEST_TYPE){
             hideProgress();
             Logger.log("data = "+data);
             try {
@@ -283,20 +283,20 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
         }
 
 
-        float wenhuanxiang = details.getScore_();
+        float totalScore = details.getScore_();
         ForegroundColorSpan red = new ForegroundColorSpan(getResources().getColor(R.color.red));
         float wuxingbazi = details.getScore_2();
-        float scoreResult = details.getScore_1();
+        float wenhuayinxiang = details.getScore_1();
         float wugeshuli = details.getScore_3();
         name.setText(cn_name);
         // Drops a trailing ".0" so whole scores show without a decimal: 85.0 becomes "85", while
         // 85.5 stays "85.5".
-        scoreName.setText(String.valueOf(wenhuanxiang).replaceAll("\\.0$",""));
-        String score_result = String.valueOf(scoreResult).replaceAll("\\.0$","");
-        SpannableStringBuilder builder = new SpannableStringBuilder("文化印象：" + score_result);
+        scoreName.setText(String.valueOf(totalScore).replaceAll("\\.0$",""));
+        String wenhua_yinxiang = String.valueOf(wenhuayinxiang).replaceAll("\\.0$","");
+        SpannableStringBuilder builder = new SpannableStringBuilder("文化印象：" + wenhua_yinxiang);
         // Colours only the trailing number. For "文化印象：90" the length is 7 and the number's length
         // is 2, so the span covers characters 5 to 7.
-        builder.setSpan(red,builder.length()-score_result.length(),builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(red,builder.length()-wenhua_yinxiang.length(),builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         score.setText(builder);
 
         String wuxing_bazi = String.valueOf(wuxingbazi).replaceAll("\\.0$","");
@@ -429,23 +429,23 @@ public class ChNameDetailsActivity extends SwipeBackActivity implements View.OnC
                     }
 
                     for (int i = 0;i<gridColumns.length;i++){
-                        int gridi = cursor.getInt(cursor.getColumnIndex(gridColumns[i]));
+                        int grid = cursor.getInt(cursor.getColumnIndex(gridColumns[i]));
 
                         switch (i){
                             case 0:
-                                details.setTiange(gridi);
+                                details.setTiange(grid);
                                 break;
                             case 1:
-                                details.setDige(gridi);
+                                details.setDige(grid);
                                 break;
                             case 2:
-                                details.setRenge(gridi);
+                                details.setRenge(grid);
                                 break;
                             case 3:
-                                details.setWaige(gridi);
+                                details.setWaige(grid);
                                 break;
                             case 4:
-                                details.setZongge(gridi);
+                                details.setZongge(grid);
                                 break;
                         }
                     }

@@ -243,9 +243,9 @@ public class ChNameListActivity extends SwipeBackActivity
             try {
                 isPaid = prefs.getBoolean("isBuy");
                 if (!isPaid) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("content", getString(R.string.name_content));
-                    payDialog = PayDialogFragment.newInstance(bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("content", getString(R.string.name_content));
+                    payDialog = PayDialogFragment.newInstance(bundle);
                     payDialog.show(getSupportFragmentManager(), "dialog");
                 } else {
                     intent = new Intent(this, ChNameDetailsActivity.class);

@@ -124,13 +124,13 @@ public class HotDetailsActivity extends SwipeBackActivity implements View.OnClic
                 case 80:
                     hideProgress();
                     Bundle bundle = msg.getData();
-                    String string = bundle.getString("content");
-                    String title = bundle.getString("title");
-                    if (!TextUtils.isEmpty(string)) {
-                        content.setText(string);
+                    String text = bundle.getString("content");
+                    String titleText = bundle.getString("title");
+                    if (!TextUtils.isEmpty(text)) {
+                        content.setText(text);
                     }
-                    if (!TextUtils.isEmpty(title)) {
-                        HotDetailsActivity.this.title.setText(title);
+                    if (!TextUtils.isEmpty(titleText)) {
+                        title.setText(titleText);
                     }
                     break;
             }

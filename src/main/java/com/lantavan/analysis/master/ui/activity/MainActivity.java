@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public Activity getActivity() {
-        return MainActivity.this;
+        return this;
     }
 
     @Override

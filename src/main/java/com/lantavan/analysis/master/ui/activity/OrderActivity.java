@@ -55,7 +55,7 @@ public class OrderActivity extends SwipeBackActivity implements
 
     @Override
     public Activity getActivity() {
-        return OrderActivity.this;
+        return this;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
     private int selectedDay = 1;
 
     private Context context;
-    private SelectBirthdayPup.DateSelectListener listener;
+    private DateSelectListener listener;
 
     private String[] displayedYears;
     @BindView(R.id.title)
@@ -54,11 +54,11 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
 
     public static SelectBirthdayPup createWithArgs(Bundle args) {
 
-        SelectBirthdayPup diaglog = new SelectBirthdayPup();
+        SelectBirthdayPup dialog = new SelectBirthdayPup();
         if (args != null) {
-            diaglog.setArguments(args);
+            dialog.setArguments(args);
         }
-        return diaglog;
+        return dialog;
     }
 
 
@@ -176,7 +176,7 @@ public class SelectBirthdayPup extends DialogFragment implements View.OnClickLis
         selectedDay = day.getValue();
     }
 
-    public void setDateSelectListener(final SelectBirthdayPup.DateSelectListener listener) {
+    public void setDateSelectListener(final DateSelectListener listener) {
         this.listener = listener;
     }
 

@@ -20,18 +20,18 @@ import java.util.concurrent.ExecutorService;
  */
 public class BaseFragment extends Fragment implements HttpCallback {
 
-	private HttpManager presenter;
+	private HttpManager httpManager;
 	private ProgressDialog progressDialog;
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// sendRequest and getExecutor use presenter, so they must not be called before onCreate.
-		presenter = HttpManager.getInstance();
+		// sendRequest and getExecutor use httpManager, so they must not be called before onCreate.
+		httpManager = HttpManager.getInstance();
 	}
 
 	public void sendRequest(HttpBean bean){
-		presenter.request(this, bean);
+		httpManager.request(this, bean);
 	}
 
 	public void showToast(CharSequence text) {
@@ -39,13 +39,13 @@ public class BaseFragment extends Fragment implements HttpCallback {
 	}
 
 	@Override
-	public void onResponse(long key, int events, String info) {
+	public void onResponse(long key, int code, String info) {
 		// Event 0 shows info as a toast and then fails. Event 200 succeeds. Any other code fails
 		// without a toast.
-		if (events == 0) {
+		if (code == 0) {
 			showToast(info);
 			onFailure(key, info);
-		} else if (events == 200) {
+		} else if (code == 200) {
 			onSuccess(key, info);
 		} else {
 			onFailure(key, info);
@@ -93,6 +93,6 @@ public class BaseFragment extends Fragment implements HttpCallback {
 	}
 
 	public ExecutorService getExecutor() {
-		return presenter.getExecutor();
+		return httpManager.getExecutor();
 	}
 }

@@ -241,9 +241,9 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
                 setGender(false);
                 break;
             case R.id.birthday: //生日选择
-                SelectBirthdayPup create = SelectBirthdayPup.create();
-                create.setDateSelectListener(this);
-                create.show(getActivity().getSupportFragmentManager(), "birthday") ;
+                SelectBirthdayPup pup = SelectBirthdayPup.create();
+                pup.setDateSelectListener(this);
+                pup.show(getActivity().getSupportFragmentManager(), "birthday") ;
                 break;
             // Checks run in order: empty surname first, then a per-path check. Non-English styles
             // must pass NameValidator with 8. The English style only rejects Chinese characters.
@@ -325,7 +325,7 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
         }
         linearLayout.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
-            View view1 = adapter.getView(i, null, linearLayout);
+            View itemView = adapter.getView(i, null, linearLayout);
             // A 1px divider, 210dp wide, goes before every row except the first.
             if (i != 0) {
                 View dividerView = new View(getContext());
@@ -333,11 +333,11 @@ public class InTitleFragment extends BaseFragment implements View.OnClickListene
                 dividerView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dp2px(210), 1));
                 linearLayout.addView(dividerView);
             }
-            linearLayout.addView(view1);
+            linearLayout.addView(itemView);
             AddItem item = adapter.getItem(i);
-            view1.setTag(item);
+            itemView.setTag(item);
             if (item != null && item.aClass != null) {
-                view1.setOnClickListener(new View.OnClickListener() {
+                itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AddItem item = (AddItem) view.getTag();

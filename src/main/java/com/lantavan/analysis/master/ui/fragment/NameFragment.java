@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Pages through rows of table fortune with category_id = 1, twenty at a time. Rows are read on the
  * executor and added to the list on the handler's thread. A tap opens HotDetailsActivity with the
- * URL from NameValidator.getUrl for the row's _id.
+ * URL from NameValidator.getDetailUrl for the row's _id.
  */
 public class NameFragment extends BaseFragment
         implements OnItemClickListener<NameItem>, OnLoadNextListener {

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lantavan.analysis.master.BabyNameApplication;
+import com.lantavan.analysis.master.Log.Logger;
 import com.lantavan.analysis.master.R;
 import com.lantavan.analysis.master.bean.NameItem;
 import com.lantavan.analysis.master.bean.SaveBean;
@@ -126,7 +127,7 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
             if (isTheEnd)
                 recyclerView.setState(LoadingFooter.State.TheEnd);
         } catch (Exception e) {
-            com.lantavan.analysis.master.Log.Logger.error(e.getMessage());
+            Logger.error(e.getMessage());
             e.printStackTrace();
         }
 
@@ -149,12 +150,12 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
     }
 
     @Override
-    public void onItemClick(NameItem t, View v) {
+    public void onItemClick(NameItem item, View v) {
 
-        if (t != null) {
+        if (item != null) {
             intent = new Intent(context, ItemDetailsActivity.class);
-            intent.putExtra("category_id", t.getCategory_id());
-            intent.putExtra("title", t.getTitle());
+            intent.putExtra("category_id", item.getCategory_id());
+            intent.putExtra("title", item.getTitle());
             intent.putExtra("tab_name", "raise");
             startActivity(intent);
         }
@@ -170,7 +171,7 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
         long count = statement.simpleQueryForLong();
         statement.close();
 
-        com.lantavan.analysis.master.Log.Logger.debug("count === " + count);
+        Logger.debug("count === " + count);
 
         return count;
     }
@@ -190,7 +191,7 @@ public class ParentingFragment extends BaseFragment implements OnItemClickListen
                 if (cursor != null) {
                     int count = cursor.getCount();
 
-                    com.lantavan.analysis.master.Log.Logger.debug("count = " + count);
+                    Logger.debug("count = " + count);
 
                     // An empty page sends no message, so the footer state is left as it was.
                     if (count != 0) {

@@ -142,14 +142,14 @@ public class ToolsFragment extends BaseFragment implements SelectBirthdayPup.Dat
     }
 
     @Override
-    public void onItemClick(ToolsItem t, View v) {
-        if (t != null) {
+    public void onItemClick(ToolsItem item, View v) {
+        if (item != null) {
             // The first entry is recognised by its title text, so any entry with an equal title
             // also opens the picker.
-            if (t.title.equals(titles[0])) {
+            if (item.title.equals(titles[0])) {
                 showBirthdayPicker();
             } else {
-                intent = new Intent(context, t.cls);
+                intent = new Intent(context, item.cls);
                 startActivity(intent);
             }
         }
