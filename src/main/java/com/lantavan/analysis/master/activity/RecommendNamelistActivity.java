@@ -20,6 +20,7 @@ import com.lantavan.analysis.master.bean.nameBean;
 import com.lantavan.analysis.master.util.DbTools;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -70,17 +71,14 @@ public class RecommendNamelistActivity extends BaseActivity {
 					data_.clear();
 					if(_tempData!=null&&_tempData.size()>0){
 						//对数据进行排序（分数从高到低）
-						nameBean nam_com = new nameBean();
 						// Bubble sort on score_, highest first. Swaps whole beans, so each name
-						// keeps its own surname, birthday and row. Because the test is a strict <, equal
-						// scores are never swapped and keep their query order. Example: 60, 90, 75
-						// becomes 90, 75, 60.
+						// keeps its own surname, birthday and row. Because the test is a strict <,
+						// equal scores are never swapped and keep their query order. Example: 60,
+						// 90, 75 becomes 90, 75, 60.
 						for(int i = 1;i<_tempData.size();i++){
 							for(int j = 0;j<_tempData.size()-1;j++){
 								if(_tempData.get(j).score_<_tempData.get(j+1).score_){
-									nam_com = _tempData.get(j);
-									_tempData.set(j, _tempData.get(j+1));
-									_tempData.set(j+1, nam_com);
+									Collections.swap(_tempData, j, j+1);
 									
 								}
 								
